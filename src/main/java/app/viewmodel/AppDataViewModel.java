@@ -1,0 +1,161 @@
+package app.viewmodel;
+
+import app.network.ApiService;
+import app.network.Resource;
+import app.session.UserPrefs;
+import app.util.ActivityUtils;
+import com.fenrero.App;
+import com.fenrero.pojo.CityListResponse;
+import com.fenrero.pojo.ContentPagesResponse;
+import com.fenrero.pojo.GenericResponse;
+import com.fenrero.pojo.SettingsDataResponse;
+import com.fenrero.pojo.StateListResponse;
+import com.fenrero.pojo.UserLoginResponse;
+import j.p.p_2;
+import l.a.l.b;
+
+/**
+ * Pairs each p_2 field with a Resource field. The callbacks read both when they run and hand the
+ * Resource's result to the p_2. The constructor makes every Resource field non-null.
+ */
+public final class AppDataViewModel extends j.p.x {
+    public p_2<Resource<CityListResponse>> cityList = new p_2<>();
+    public p_2<Resource<GenericResponse>> genericData = new p_2<>();
+
+    public Resource<CityListResponse> cityListResource;
+    public Resource<ContentPagesResponse> contentPagesResource;
+    public p_2<Resource<ContentPagesResponse>> contentPages = new p_2<>();
+    public Resource<GenericResponse> genericResource;
+    public Resource<SettingsDataResponse> settingsDataResource;
+    public Resource<StateListResponse> stateListResource;
+    public Resource<UserLoginResponse> pendingUserLoginResource;
+    public Resource<UserLoginResponse> userLoginResource;
+    public p_2<Resource<SettingsDataResponse>> settingsData = new p_2<>();
+    public p_2<Resource<StateListResponse>> stateList = new p_2<>();
+    public p_2<Resource<UserLoginResponse>> userLogin = new p_2<>();
+
+    /**
+     * Requests the state list and attaches three callbacks that update stateList from
+     * stateListResource: the first with loading(), the second with the response, the third with
+     * the error. Each callback reads the field at call time.
+     */
+    public final void loadStates() {
+        ApiService apiService = App.getApiService();
+        // A null ApiService ends here before any request is made; this path never returns
+        // normally.
+        if (apiService == null) {
+            n.p.c.f.e();
+            throw null;
+        }
+        apiService.getStateList().f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new b() {
+            @Override
+            public void a(Object o) {
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                p_2<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
+                Resource<StateListResponse> resource = appDataViewModel.stateListResource;
+                if (resource == null) {
+                    n.p.c.f.e();
+                    throw null;
+                }
+                liveData.i(resource.loading());
+            }
+        }).c(new b() {
+            @Override
+            public void a(Object o) {
+                StateListResponse stateListResponse = (StateListResponse) o;
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                p_2<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
+                Resource<StateListResponse> resource = appDataViewModel.stateListResource;
+                if (resource == null) {
+                    n.p.c.f.e();
+                    throw null;
+                }
+                liveData.i(resource.success(stateListResponse));
+            }
+        }, new b() {
+            @Override
+            public void a(Object o) {
+                Throwable th = (Throwable) o;
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                p_2<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
+                Resource<StateListResponse> resource = appDataViewModel.stateListResource;
+                if (resource == null) {
+                    n.p.c.f.e();
+                    throw null;
+                }
+                ActivityUtils.postError(th, "throwable", resource, th, liveData);
+            }
+        });
+    }
+
+    /**
+     * This calls apiService.logout with the current user's id and reports the outcome through
+     * genericData and genericResource.
+     */
+    public final void loadUserGenericData() {
+        ApiService apiService = App.getApiService();
+        if (apiService == null) {
+            n.p.c.f.e();
+            throw null;
+        }
+        UserPrefs instance = UserPrefs.getInstance();
+        // If getUserDetails() or getUser_id() returns null, this chain throws NullPointerException
+        // before the request is built, and no callback runs.
+        apiService.logout(instance.getUserDetails().getUser_id().toString()).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new b() {
+            @Override
+            public void a(Object o) {
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                p_2<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                Resource<GenericResponse> resource = appDataViewModel.genericResource;
+                if (resource == null) {
+                    n.p.c.f.e();
+                    throw null;
+                }
+                liveData.i(resource.loading());
+            }
+        }).c(new b() {
+            @Override
+            public void a(Object o) {
+                GenericResponse genericResponse = (GenericResponse) o;
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                p_2<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                Resource<GenericResponse> resource = appDataViewModel.genericResource;
+                if (resource == null) {
+                    n.p.c.f.e();
+                    throw null;
+                }
+                // Success goes through ActivityUtils.postSuccess with the "result" label, not
+                // through resource.success as in loadStates.
+                ActivityUtils.postSuccess(genericResponse, "result", resource, genericResponse, liveData);
+            }
+        }, new b() {
+            @Override
+            public void a(Object o) {
+                Throwable th = (Throwable) o;
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                p_2<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                Resource<GenericResponse> resource = appDataViewModel.genericResource;
+                if (resource == null) {
+                    n.p.c.f.e();
+                    throw null;
+                }
+                ActivityUtils.postError(th, "throwable", resource, th, liveData);
+            }
+        });
+    }
+
+    /**
+     * Every Resource field starts as LOADING with two nulls, so the null checks in the observers
+     * fail only after a field is reassigned to null.
+     */
+    public AppDataViewModel() {
+        Resource.Status status = Resource.Status.LOADING;
+        contentPagesResource = new Resource<>(status, null, null);
+        settingsDataResource = new Resource<>(status, null, null);
+        pendingUserLoginResource = new Resource<>(status, null, null);
+        stateListResource = new Resource<>(status, null, null);
+        cityListResource = new Resource<>(status, null, null);
+        genericResource = new Resource<>(status, null, null);
+        userLoginResource = new Resource<>(status, null, null);
+    }
+}
