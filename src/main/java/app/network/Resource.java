@@ -3,7 +3,7 @@ package app.network;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import q.l_2;
+import retrofit2.HttpException;
 
 /**
  * Generic class for all api responses
@@ -33,14 +33,14 @@ public final class Resource<T> {
         }
 
         /**
-         * Timeouts and unknown hosts map to the connectivity message, and l_2 maps to the invalid
+         * Timeouts and unknown hosts map to the connectivity message, and HttpException maps to the invalid
          * request message. Anything else, including null, gets the generic text.
          */
         public final Resource<T> error(Throwable e) {
             String errorMsg = (e instanceof SocketTimeoutException ||
                     e instanceof UnknownHostException) ?
                     "It seems you are not connected to internet!!"
-                    : (e instanceof l_2) ? "Invalid Request!!" : "Something is went wrong, Please try again!!";
+                    : (e instanceof HttpException) ? "Invalid Request!!" : "Something is went wrong, Please try again!!";
             return new Resource<>(Status.ERROR, null, errorMsg);
         }
 

@@ -3,13 +3,15 @@ package app.session;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import androidx.databinding.BaseObservable;
+
 import com.fenrero.App;
 import com.fenrero.pojo.UserDetails;
 
 /**
  * Contains access to application's preference and related utilities such as user update method, remove user detail function etc.
  */
-public class UserPrefs extends j.k.a {
+public class UserPrefs extends BaseObservable {
 
     public static UserPrefs instance;
     //Initiate shared preferences to access the details

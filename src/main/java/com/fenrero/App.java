@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.common.utils.SessionManager;
+import app.session.UserPrefs;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -42,7 +42,7 @@ public final class App extends Application implements OnCompleteListener<Instanc
             }
             String token = result.getToken();
 
-            SessionManager sessionManager = SessionManager.getInstance();
+            UserPrefs sessionManager = UserPrefs.getInstance();
             if (sessionManager == null) {
                 throw new NullPointerException();
             }

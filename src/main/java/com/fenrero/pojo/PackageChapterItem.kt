@@ -40,7 +40,7 @@ data class PackageChapterItem(
      */
     fun fetchFormatedDate():String {
         return if(type.equals("live_video") && video_status.equals("pending")){
-            App.singleton!!.getString(R.string.start_on) + " " + start_end_date_time
+            App.instance!!.getString(R.string.start_on) + " " + start_end_date_time
         }else if(!TextUtils.isEmpty(created_at_new)){
             created_at_new
         } else if(!TextUtils.isEmpty(created_at)){
@@ -61,10 +61,10 @@ data class PackageChapterItem(
 
         return when {
             type.equals("test series") -> {
-                App.singleton!!.getString(R.string.practice_now)
+                App.instance!!.getString(R.string.practice_now)
             }
             type.equals("notes") -> {
-                App.singleton!!.getString(R.string.read_now)
+                App.instance!!.getString(R.string.read_now)
             }
             type.equals("scheduled test") -> {
                 when {
@@ -83,7 +83,7 @@ data class PackageChapterItem(
                         if (test_result_status == 1) {//Result not announce
                             "Waiting For Result"
                         } else {
-                            App.singleton!!.getString(R.string.practice_now)
+                            App.instance!!.getString(R.string.practice_now)
                         }
                     }
                     else -> start_status
@@ -93,9 +93,9 @@ data class PackageChapterItem(
                 // Any type not matched above lands here; only a pending live video reads as not
                 // started.
                 if(type.equals("live_video") && video_status.equals("pending")){
-                    App.singleton!!.getString(R.string.not_started)
+                    App.instance!!.getString(R.string.not_started)
                 }else{
-                    App.singleton!!.getString(R.string.watch_now)
+                    App.instance!!.getString(R.string.watch_now)
                 }
             }
         }
