@@ -11,28 +11,32 @@ import com.fenrero.pojo.GenericResponse;
 import com.fenrero.pojo.SettingsDataResponse;
 import com.fenrero.pojo.StateListResponse;
 import com.fenrero.pojo.UserLoginResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs each p_2 field with a Resource field. The callbacks read both when they run and hand the
- * Resource's result to the p_2. The constructor makes every Resource field non-null.
+ * Pairs each MutableLiveData field with a Resource field. The callbacks read both when they run and hand the
+ * Resource's result to the MutableLiveData. The constructor makes every Resource field non-null.
  */
-public final class AppDataViewModel extends j.p.x {
-    public p_2<Resource<CityListResponse>> cityList = new p_2<>();
-    public p_2<Resource<GenericResponse>> genericData = new p_2<>();
+public final class AppDataViewModel extends ViewModel {
+    public MutableLiveData<Resource<CityListResponse>> cityList = new MutableLiveData<>();
+    public MutableLiveData<Resource<GenericResponse>> genericData = new MutableLiveData<>();
 
     public Resource<CityListResponse> cityListResource;
     public Resource<ContentPagesResponse> contentPagesResource;
-    public p_2<Resource<ContentPagesResponse>> contentPages = new p_2<>();
+    public MutableLiveData<Resource<ContentPagesResponse>> contentPages = new MutableLiveData<>();
     public Resource<GenericResponse> genericResource;
     public Resource<SettingsDataResponse> settingsDataResource;
     public Resource<StateListResponse> stateListResource;
     public Resource<UserLoginResponse> pendingUserLoginResource;
     public Resource<UserLoginResponse> userLoginResource;
-    public p_2<Resource<SettingsDataResponse>> settingsData = new p_2<>();
-    public p_2<Resource<StateListResponse>> stateList = new p_2<>();
-    public p_2<Resource<UserLoginResponse>> userLogin = new p_2<>();
+    public MutableLiveData<Resource<SettingsDataResponse>> settingsData = new MutableLiveData<>();
+    public MutableLiveData<Resource<StateListResponse>> stateList = new MutableLiveData<>();
+    public MutableLiveData<Resource<UserLoginResponse>> userLogin = new MutableLiveData<>();
 
     /**
      * Requests the state list and attaches three callbacks that update stateList from
@@ -44,43 +48,43 @@ public final class AppDataViewModel extends j.p.x {
         // A null ApiService ends here before any request is made; this path never returns
         // normally.
         if (apiService == null) {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        apiService.getStateList().f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new b() {
+        apiService.getStateList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 AppDataViewModel appDataViewModel = AppDataViewModel.this;
-                p_2<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
+                MutableLiveData<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
                 Resource<StateListResponse> resource = appDataViewModel.stateListResource;
                 if (resource == null) {
-                    n.p.c.f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                liveData.i(resource.loading());
+                liveData.setValue(resource.loading());
             }
-        }).c(new b() {
+        }).subscribe(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 StateListResponse stateListResponse = (StateListResponse) o;
                 AppDataViewModel appDataViewModel = AppDataViewModel.this;
-                p_2<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
+                MutableLiveData<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
                 Resource<StateListResponse> resource = appDataViewModel.stateListResource;
                 if (resource == null) {
-                    n.p.c.f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                liveData.i(resource.success(stateListResponse));
+                liveData.setValue(resource.success(stateListResponse));
             }
-        }, new b() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Throwable th = (Throwable) o;
                 AppDataViewModel appDataViewModel = AppDataViewModel.this;
-                p_2<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
+                MutableLiveData<Resource<StateListResponse>> liveData = appDataViewModel.stateList;
                 Resource<StateListResponse> resource = appDataViewModel.stateListResource;
                 if (resource == null) {
-                    n.p.c.f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 ActivityUtils.postError(th, "throwable", resource, th, liveData);
@@ -95,48 +99,48 @@ public final class AppDataViewModel extends j.p.x {
     public final void loadUserGenericData() {
         ApiService apiService = App.getApiService();
         if (apiService == null) {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         UserPrefs instance = UserPrefs.getInstance();
         // If getUserDetails() or getUser_id() returns null, this chain throws NullPointerException
         // before the request is built, and no callback runs.
-        apiService.logout(instance.getUserDetails().getUser_id().toString()).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new b() {
+        apiService.logout(instance.getUserDetails().getUser_id().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 AppDataViewModel appDataViewModel = AppDataViewModel.this;
-                p_2<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                MutableLiveData<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
                 Resource<GenericResponse> resource = appDataViewModel.genericResource;
                 if (resource == null) {
-                    n.p.c.f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                liveData.i(resource.loading());
+                liveData.setValue(resource.loading());
             }
-        }).c(new b() {
+        }).subscribe(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 GenericResponse genericResponse = (GenericResponse) o;
                 AppDataViewModel appDataViewModel = AppDataViewModel.this;
-                p_2<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                MutableLiveData<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
                 Resource<GenericResponse> resource = appDataViewModel.genericResource;
                 if (resource == null) {
-                    n.p.c.f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Success goes through ActivityUtils.postSuccess with the "result" label, not
                 // through resource.success as in loadStates.
                 ActivityUtils.postSuccess(genericResponse, "result", resource, genericResponse, liveData);
             }
-        }, new b() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Throwable th = (Throwable) o;
                 AppDataViewModel appDataViewModel = AppDataViewModel.this;
-                p_2<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                MutableLiveData<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
                 Resource<GenericResponse> resource = appDataViewModel.genericResource;
                 if (resource == null) {
-                    n.p.c.f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 ActivityUtils.postError(th, "throwable", resource, th, liveData);

@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.GenericResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class AuthGenericErrorHandler<T> implements l.a.l.b {
+public final class AuthGenericErrorHandler<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public AuthGenericErrorHandler(AppDataViewModel appDataViewModel) {
@@ -20,16 +21,16 @@ public final class AuthGenericErrorHandler<T> implements l.a.l.b {
      * throw.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         GenericResponse result = (GenericResponse) o;
-        p_2<Resource<GenericResponse>> genericData = this.viewModel.genericData;
+        MutableLiveData<Resource<GenericResponse>> genericData = this.viewModel.genericData;
         Resource<GenericResponse> resource = this.viewModel.genericResource;
         if (resource != null) {
-            f.b(result, "result");
-            genericData.i(resource.success(result));
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
+            genericData.setValue(resource.success(result));
             return;
         }
-        f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -4,10 +4,12 @@ import app.network.Resource;
 
 import com.fenrero.pojo.GenericResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class AuthGenericSuccessHandler<T> implements l.a.l.b {
+public final class AuthGenericSuccessHandler<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public AuthGenericSuccessHandler(AppDataViewModel appDataViewModel) {
@@ -19,14 +21,14 @@ public final class AuthGenericSuccessHandler<T> implements l.a.l.b {
      * genericData. No response value is used, and a null genericResource leads to a throw.
      */
     @Override
-    public void a(Object o) {
-        l.a.j.b it = (l.a.j.b) o;
-        p_2<Resource<GenericResponse>> genericData = this.viewModel.genericData;
+    public void accept(Object o) {
+        Disposable it = (Disposable) o;
+        MutableLiveData<Resource<GenericResponse>> genericData = this.viewModel.genericData;
         Resource<GenericResponse> resource = this.viewModel.genericResource;
         if (resource != null) {
-            genericData.i(resource.loading());
+            genericData.setValue(resource.loading());
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

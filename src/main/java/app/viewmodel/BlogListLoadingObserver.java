@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.BlogListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes blogListResource.loading() to blogList.i. The field is read on
  * each call, and a null field never returns normally.
  */
-public final class BlogListLoadingObserver<T> implements b {
+public final class BlogListLoadingObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public BlogListLoadingObserver(DashboardViewModel viewModel) {
@@ -17,14 +18,14 @@ public final class BlogListLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DashboardViewModel viewModel = this.viewModel;
-        p_2<Resource<BlogListResponse>> liveData = viewModel.blogList;
+        MutableLiveData<Resource<BlogListResponse>> liveData = viewModel.blogList;
         Resource<BlogListResponse> resource = viewModel.blogListResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

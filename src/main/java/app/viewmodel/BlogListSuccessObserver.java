@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.BlogListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BlogListSuccessObserver<T> implements b {
+public final class BlogListSuccessObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public BlogListSuccessObserver(DashboardViewModel viewModel) {
@@ -13,18 +14,18 @@ public final class BlogListSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The cast throws ClassCastException for any other type, but null is let through. The
         // resource is read from the view model on each call, not cached.
         BlogListResponse blogListResponse = (BlogListResponse) o;
         DashboardViewModel viewModel = this.viewModel;
-        p_2<Resource<BlogListResponse>> liveData = viewModel.blogList;
+        MutableLiveData<Resource<BlogListResponse>> liveData = viewModel.blogList;
         Resource<BlogListResponse> resource = viewModel.blogListResource;
         if (resource != null) {
-            liveData.i(resource.success(blogListResponse));
+            liveData.setValue(resource.success(blogListResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

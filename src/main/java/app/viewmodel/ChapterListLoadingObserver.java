@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.PackageChapterListResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loading state of chapterListResource to chapterList. Both fields are read from the
  * view model on every call.
  */
-public final class ChapterListLoadingObserver<T> implements l.a.l.b {
+public final class ChapterListLoadingObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public ChapterListLoadingObserver(PackageViewModel packageViewModel) {
@@ -15,15 +18,15 @@ public final class ChapterListLoadingObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         PackageViewModel packageViewModel = this.viewModel;
-        j.p.p_2<Resource<PackageChapterListResponse>> status = packageViewModel.chapterList;
+        MutableLiveData<Resource<PackageChapterListResponse>> status = packageViewModel.chapterList;
         Resource<PackageChapterListResponse> resource = packageViewModel.chapterListResource;
         // A null template never returns normally: throw null raises NullPointerException.
         if (resource != null) {
-            status.i(resource.loading());
+            status.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

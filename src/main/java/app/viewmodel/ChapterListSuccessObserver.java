@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.PackageChapterListResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for chapterList. success is called on chapterListResource, which the
  * PackageViewModel constructor starts as a LOADING Resource.
  */
-public final class ChapterListSuccessObserver<T> implements l.a.l.b {
+public final class ChapterListSuccessObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public ChapterListSuccessObserver(PackageViewModel packageViewModel) {
@@ -15,20 +18,20 @@ public final class ChapterListSuccessObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // This cast throws ClassCastException for any argument other than a
         // PackageChapterListResponse; null passes the cast.
         PackageChapterListResponse result = (PackageChapterListResponse) o;
         PackageViewModel packageViewModel = this.viewModel;
-        j.p.p_2<Resource<PackageChapterListResponse>> status = packageViewModel.chapterList;
+        MutableLiveData<Resource<PackageChapterListResponse>> status = packageViewModel.chapterList;
         Resource<PackageChapterListResponse> resource = packageViewModel.chapterListResource;
         if (resource != null) {
-            n.p.c.f.b(result, "result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
             Resource success = resource.success(result);
-            status.i(success);
+            status.setValue(success);
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -3,10 +3,11 @@ package app.viewmodel;
 import app.network.Resource;
 import app.util.ActivityUtils;
 import com.fenrero.pojo.CityListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CityListErrorObserver<T> implements b {
+public final class CityListErrorObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public CityListErrorObserver(AppDataViewModel appDataViewModel) {
@@ -14,18 +15,18 @@ public final class CityListErrorObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The argument must be a Throwable, or this cast throws ClassCastException.
         Throwable th = (Throwable) o;
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<CityListResponse>> liveData = appDataViewModel.cityList;
+        MutableLiveData<Resource<CityListResponse>> liveData = appDataViewModel.cityList;
         Resource<CityListResponse> resource = appDataViewModel.cityListResource;
         if (resource != null) {
             // th is passed twice, once after the "throwable" label. A null cityListResource takes
             // the else branch, which never returns normally.
             ActivityUtils.postError(th, "throwable", resource, th, liveData);
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -3,10 +3,11 @@ package app.viewmodel;
 import app.network.Resource;
 import app.util.ActivityUtils;
 import com.fenrero.pojo.ContentPagesResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentPagesErrorObserver<T> implements b {
+public final class ContentPagesErrorObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public ContentPagesErrorObserver(AppDataViewModel appDataViewModel) {
@@ -14,18 +15,18 @@ public final class ContentPagesErrorObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Throws ClassCastException unless given a Throwable. AppDataViewModel's constructor sets
         // contentPagesResource to a LOADING resource, so the else branch runs only after it is set
         // to null.
         Throwable th = (Throwable) o;
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<ContentPagesResponse>> liveData = appDataViewModel.contentPages;
+        MutableLiveData<Resource<ContentPagesResponse>> liveData = appDataViewModel.contentPages;
         Resource<ContentPagesResponse> resource = appDataViewModel.contentPagesResource;
         if (resource != null) {
             ActivityUtils.postError(th, "throwable", resource, th, liveData);
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,15 +2,16 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.ContentPagesResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes contentPagesResource.loading() to contentPages.i.
  * AppDataViewModel's constructor sets that field, so the null branch runs only after the field is
  * set to null.
  */
-public final class ContentPagesLoadingObserver<T> implements b {
+public final class ContentPagesLoadingObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public ContentPagesLoadingObserver(AppDataViewModel appDataViewModel) {
@@ -18,14 +19,14 @@ public final class ContentPagesLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<ContentPagesResponse>> liveData = appDataViewModel.contentPages;
+        MutableLiveData<Resource<ContentPagesResponse>> liveData = appDataViewModel.contentPages;
         Resource<ContentPagesResponse> resource = appDataViewModel.contentPagesResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.CouponCodeResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class CouponCodeErrorHandler<T> implements l.a.l.b {
+public final class CouponCodeErrorHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public CouponCodeErrorHandler(PackageViewModel packageViewModel) {
@@ -19,15 +20,15 @@ public final class CouponCodeErrorHandler<T> implements l.a.l.b {
      * handlers also write. A null couponResource leads to a throw and posts nothing.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        p_2<Resource<CouponCodeResponse>> couponCode = this.viewModel.couponCode;
+        MutableLiveData<Resource<CouponCodeResponse>> couponCode = this.viewModel.couponCode;
         Resource<CouponCodeResponse> resource = this.viewModel.couponResource;
         if (resource != null) {
-            f.b(throwable, "throwable");
-            couponCode.i(resource.error(throwable));
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "throwable");
+            couponCode.setValue(resource.error(throwable));
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

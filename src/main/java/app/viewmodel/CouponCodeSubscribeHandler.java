@@ -4,10 +4,12 @@ import app.network.Resource;
 
 import com.fenrero.pojo.CouponCodeResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class CouponCodeSubscribeHandler<T> implements l.a.l.b {
+public final class CouponCodeSubscribeHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public CouponCodeSubscribeHandler(PackageViewModel packageViewModel) {
@@ -19,14 +21,14 @@ public final class CouponCodeSubscribeHandler<T> implements l.a.l.b {
      * nothing is posted.
      */
     @Override
-    public void a(Object o) {
-        l.a.j.b it = (l.a.j.b) o;
-        p_2<Resource<CouponCodeResponse>> couponCode = this.viewModel.couponCode;
+    public void accept(Object o) {
+        Disposable it = (Disposable) o;
+        MutableLiveData<Resource<CouponCodeResponse>> couponCode = this.viewModel.couponCode;
         Resource<CouponCodeResponse> resource = this.viewModel.couponResource;
         if (resource != null) {
-            couponCode.i(resource.loading());
+            couponCode.setValue(resource.loading());
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.CouponCodeResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class CouponCodeSuccessHandler<T> implements l.a.l.b {
+public final class CouponCodeSuccessHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public CouponCodeSuccessHandler(PackageViewModel packageViewModel) {
@@ -19,16 +20,16 @@ public final class CouponCodeSuccessHandler<T> implements l.a.l.b {
      * the code after the if when couponResource is null, and then it throws.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         CouponCodeResponse result = (CouponCodeResponse) o;
-        p_2<Resource<CouponCodeResponse>> couponCode = this.viewModel.couponCode;
+        MutableLiveData<Resource<CouponCodeResponse>> couponCode = this.viewModel.couponCode;
         Resource<CouponCodeResponse> resource = this.viewModel.couponResource;
         if (resource != null) {
-            f.b(result, "result");
-            couponCode.i(resource.success(result));
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
+            couponCode.setValue(resource.success(result));
             return;
         }
-        f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

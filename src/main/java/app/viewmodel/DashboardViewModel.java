@@ -5,30 +5,32 @@ import com.fenrero.pojo.BlogListResponse;
 import com.fenrero.pojo.GenericResponse;
 import com.fenrero.pojo.NotificationListResponse;
 import com.fenrero.pojo.OrderListResponse;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Every template starts as a LOADING Resource whose second and third arguments are null. The
  * observers' null checks only fail if a template is set to null later.
  */
-public final class DashboardViewModel extends j.p.x {
-    public j.p.p_2<Resource<BlogListResponse>> blogList;
+public final class DashboardViewModel extends ViewModel {
+    public MutableLiveData<Resource<BlogListResponse>> blogList;
     public Resource<BlogListResponse> blogListResource;
     /**
      * Field initializers run before the constructor body, so genericResult and notificationList
      * exist before any template is built.
      */
-    public j.p.p_2<Resource<GenericResponse>> genericResult = new j.p.p_2<>();
+    public MutableLiveData<Resource<GenericResponse>> genericResult = new MutableLiveData<>();
     public Resource<GenericResponse> genericResource;
-    public j.p.p_2<Resource<NotificationListResponse>> notificationList = new j.p.p_2<>();
+    public MutableLiveData<Resource<NotificationListResponse>> notificationList = new MutableLiveData<>();
     public Resource<NotificationListResponse> notificationResource;
-    public j.p.p_2<Resource<OrderListResponse>> orderList;
+    public MutableLiveData<Resource<OrderListResponse>> orderList;
     public Resource<OrderListResponse> orderListResource;
 
     public DashboardViewModel() {
         Resource.Status status = Resource.Status.LOADING;
-        j.p.p_2<Resource<OrderListResponse>> orderListData = new j.p.p_2<>();
+        MutableLiveData<Resource<OrderListResponse>> orderListData = new MutableLiveData<>();
         this.orderList = orderListData;
-        j.p.p_2<Resource<BlogListResponse>> blogListData = new j.p.p_2<>();
+        MutableLiveData<Resource<BlogListResponse>> blogListData = new MutableLiveData<>();
         this.blogList = blogListData;
         Resource resource = new Resource(status, null, null);
         this.blogListResource = resource;

@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.GenericResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loading state of enrollmentResource to enrollmentResult, the same step as the
  * first callback in enrollInPackage.
  */
-public final class EnrollmentLoadingObserver<T> implements l.a.l.b {
+public final class EnrollmentLoadingObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public EnrollmentLoadingObserver(PackageViewModel packageViewModel) {
@@ -15,15 +18,15 @@ public final class EnrollmentLoadingObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         PackageViewModel packageViewModel = this.viewModel;
-        j.p.p_2<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
+        MutableLiveData<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
         Resource<GenericResponse> resource = packageViewModel.enrollmentResource;
         // A null template never returns normally: throw null raises NullPointerException.
         if (resource != null) {
-            status.i(resource.loading());
+            status.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

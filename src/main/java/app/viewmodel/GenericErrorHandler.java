@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.GenericResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class GenericErrorHandler<T> implements l.a.l.b {
+public final class GenericErrorHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public GenericErrorHandler(PackageViewModel packageViewModel) {
@@ -15,18 +16,18 @@ public final class GenericErrorHandler<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Wraps the Throwable with enrollmentResource.error and posts it to enrollmentResult. An
         // argument that is not a Throwable fails the cast, and a null enrollmentResource leads to
         // a throw.
         Throwable throwable = (Throwable) o;
-        p_2<Resource<GenericResponse>> enrollmentResult = this.viewModel.enrollmentResult;
+        MutableLiveData<Resource<GenericResponse>> enrollmentResult = this.viewModel.enrollmentResult;
         Resource<GenericResponse> resource = this.viewModel.enrollmentResource;
         if (resource != null) {
-            f.b(throwable, "throwable");
-            enrollmentResult.i(resource.error(throwable));
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "throwable");
+            enrollmentResult.setValue(resource.error(throwable));
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.GenericResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class GenericFailureHandler<T> implements l.a.l.b {
+public final class GenericFailureHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public GenericFailureHandler(PackageViewModel packageViewModel) {
@@ -20,15 +21,15 @@ public final class GenericFailureHandler<T> implements l.a.l.b {
      * paymentResource leads to a throw.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        p_2<Resource<GenericResponse>> paymentVerification = this.viewModel.paymentVerification;
+        MutableLiveData<Resource<GenericResponse>> paymentVerification = this.viewModel.paymentVerification;
         Resource<GenericResponse> resource = this.viewModel.paymentResource;
         if (resource != null) {
-            f.b(throwable, "throwable");
-            paymentVerification.i(resource.error(throwable));
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "throwable");
+            paymentVerification.setValue(resource.error(throwable));
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.GenericResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Targets DashboardViewModel.genericResult, not AppDataViewModel.genericData. It ignores its
  * argument and reads genericResource on each call; a null value never returns normally.
  */
-public final class GenericLoadingObserver<T> implements b {
+public final class GenericLoadingObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public GenericLoadingObserver(DashboardViewModel viewModel) {
@@ -17,14 +18,14 @@ public final class GenericLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DashboardViewModel viewModel = this.viewModel;
-        p_2<Resource<GenericResponse>> liveData = viewModel.genericResult;
+        MutableLiveData<Resource<GenericResponse>> liveData = viewModel.genericResult;
         Resource<GenericResponse> resource = viewModel.genericResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

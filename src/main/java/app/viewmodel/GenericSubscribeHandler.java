@@ -4,10 +4,12 @@ import app.network.Resource;
 
 import com.fenrero.pojo.GenericResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class GenericSubscribeHandler<T> implements l.a.l.b {
+public final class GenericSubscribeHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public GenericSubscribeHandler(PackageViewModel packageViewModel) {
@@ -19,14 +21,14 @@ public final class GenericSubscribeHandler<T> implements l.a.l.b {
      * GenericFailureHandler also write. A null paymentResource leads to a throw.
      */
     @Override
-    public void a(Object o) {
-        l.a.j.b it = (l.a.j.b) o;
-        p_2<Resource<GenericResponse>> paymentVerification = this.viewModel.paymentVerification;
+    public void accept(Object o) {
+        Disposable it = (Disposable) o;
+        MutableLiveData<Resource<GenericResponse>> paymentVerification = this.viewModel.paymentVerification;
         Resource<GenericResponse> resource = this.viewModel.paymentResource;
         if (resource != null) {
-            paymentVerification.i(resource.loading());
+            paymentVerification.setValue(resource.loading());
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

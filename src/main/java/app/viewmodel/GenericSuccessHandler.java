@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.GenericResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class GenericSuccessHandler<T> implements l.a.l.b {
+public final class GenericSuccessHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public GenericSuccessHandler(PackageViewModel packageViewModel) {
@@ -20,16 +21,16 @@ public final class GenericSuccessHandler<T> implements l.a.l.b {
      * method throws after the if.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         GenericResponse result = (GenericResponse) o;
-        p_2<Resource<GenericResponse>> paymentVerification = this.viewModel.paymentVerification;
+        MutableLiveData<Resource<GenericResponse>> paymentVerification = this.viewModel.paymentVerification;
         Resource<GenericResponse> resource = this.viewModel.paymentResource;
         if (resource != null) {
-            f.b(result, "result");
-            paymentVerification.i(resource.success(result));
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
+            paymentVerification.setValue(resource.success(result));
             return;
         }
-        f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.NotificationListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes notificationResource.loading() to notificationList.i. The field
  * is notificationResource, not notificationListResource, and it is read on each call.
  */
-public final class NotificationListLoadingObserver<T> implements b {
+public final class NotificationListLoadingObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public NotificationListLoadingObserver(DashboardViewModel viewModel) {
@@ -17,14 +18,14 @@ public final class NotificationListLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DashboardViewModel viewModel = this.viewModel;
-        p_2<Resource<NotificationListResponse>> liveData = viewModel.notificationList;
+        MutableLiveData<Resource<NotificationListResponse>> liveData = viewModel.notificationList;
         Resource<NotificationListResponse> resource = viewModel.notificationResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

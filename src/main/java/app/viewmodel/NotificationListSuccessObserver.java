@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.NotificationListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationListSuccessObserver<T> implements b {
+public final class NotificationListSuccessObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public NotificationListSuccessObserver(DashboardViewModel viewModel) {
@@ -13,19 +14,19 @@ public final class NotificationListSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The argument must be a NotificationListResponse, or the cast throws ClassCastException;
         // null passes. It is wrapped by notificationResource.success, and that field is read fresh
         // each time this runs.
         NotificationListResponse notificationListResponse = (NotificationListResponse) o;
         DashboardViewModel viewModel = this.viewModel;
-        p_2<Resource<NotificationListResponse>> liveData = viewModel.notificationList;
+        MutableLiveData<Resource<NotificationListResponse>> liveData = viewModel.notificationList;
         Resource<NotificationListResponse> resource = viewModel.notificationResource;
         if (resource != null) {
-            liveData.i(resource.success(notificationListResponse));
+            liveData.setValue(resource.success(notificationListResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,12 +2,16 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.OrderListResponse;
+import androidx.lifecycle.MutableLiveData;
+import app.util.ActivityUtils;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the order list. The argument must be a Throwable, or the cast fails with
  * ClassCastException.
  */
-public final class OrderListErrorObserver<T> implements l.a.l.b {
+public final class OrderListErrorObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public OrderListErrorObserver(DashboardViewModel dashboardViewModel) {
@@ -15,17 +19,17 @@ public final class OrderListErrorObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
         DashboardViewModel dashboardViewModel = this.viewModel;
-        j.p.p_2<Resource<OrderListResponse>> status = dashboardViewModel.orderList;
+        MutableLiveData<Resource<OrderListResponse>> status = dashboardViewModel.orderList;
         Resource<OrderListResponse> resource = dashboardViewModel.orderListResource;
         // A null orderListResource skips the helper, and throw null raises NullPointerException.
         if (resource != null) {
-            c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+            ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

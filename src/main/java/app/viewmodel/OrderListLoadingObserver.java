@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.OrderListResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loading state of orderListResource to orderList. Both fields are read from the
  * view model on every call.
  */
-public final class OrderListLoadingObserver<T> implements l.a.l.b {
+public final class OrderListLoadingObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public OrderListLoadingObserver(DashboardViewModel dashboardViewModel) {
@@ -15,15 +18,15 @@ public final class OrderListLoadingObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        j.p.p_2<Resource<OrderListResponse>> status = dashboardViewModel.orderList;
+        MutableLiveData<Resource<OrderListResponse>> status = dashboardViewModel.orderList;
         Resource<OrderListResponse> resource = dashboardViewModel.orderListResource;
         // A null template never returns normally: throw null raises NullPointerException.
         if (resource != null) {
-            status.i(resource.loading());
+            status.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

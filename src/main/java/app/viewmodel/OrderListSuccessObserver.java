@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.OrderListResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for the order list. success is called on orderListResource, which
  * DashboardViewModel starts as a LOADING Resource.
  */
-public final class OrderListSuccessObserver<T> implements l.a.l.b {
+public final class OrderListSuccessObserver<T> implements Consumer {
     public final DashboardViewModel viewModel;
 
     public OrderListSuccessObserver(DashboardViewModel dashboardViewModel) {
@@ -15,20 +18,20 @@ public final class OrderListSuccessObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // This cast throws ClassCastException if the argument is not an OrderListResponse; null
         // passes the cast.
         OrderListResponse result = (OrderListResponse) o;
         DashboardViewModel dashboardViewModel = this.viewModel;
-        j.p.p_2<Resource<OrderListResponse>> status = dashboardViewModel.orderList;
+        MutableLiveData<Resource<OrderListResponse>> status = dashboardViewModel.orderList;
         Resource<OrderListResponse> resource = dashboardViewModel.orderListResource;
         if (resource != null) {
-            n.p.c.f.b(result, "result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
             Resource success = resource.success(result);
-            status.i(success);
+            status.setValue(success);
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

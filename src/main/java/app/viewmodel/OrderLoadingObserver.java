@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.OrderResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes orderResource.loading() to orderData.i. orderResource is read on
  * each call, and a null value never returns normally.
  */
-public final class OrderLoadingObserver<T> implements b {
+public final class OrderLoadingObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public OrderLoadingObserver(PackageViewModel viewModel) {
@@ -17,14 +18,14 @@ public final class OrderLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PackageViewModel viewModel = this.viewModel;
-        p_2<Resource<OrderResponse>> liveData = viewModel.orderData;
+        MutableLiveData<Resource<OrderResponse>> liveData = viewModel.orderData;
         Resource<OrderResponse> resource = viewModel.orderResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.OrderResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderSuccessObserver<T> implements b {
+public final class OrderSuccessObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public OrderSuccessObserver(PackageViewModel viewModel) {
@@ -13,19 +14,19 @@ public final class OrderSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Anything but an OrderResponse throws ClassCastException, while null is accepted. The
         // result goes to orderData through orderResource.success, with orderResource read on each
         // call.
         OrderResponse orderResponse = (OrderResponse) o;
         PackageViewModel viewModel = this.viewModel;
-        p_2<Resource<OrderResponse>> liveData = viewModel.orderData;
+        MutableLiveData<Resource<OrderResponse>> liveData = viewModel.orderData;
         Resource<OrderResponse> resource = viewModel.orderResource;
         if (resource != null) {
-            liveData.i(resource.success(orderResponse));
+            liveData.setValue(resource.success(orderResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

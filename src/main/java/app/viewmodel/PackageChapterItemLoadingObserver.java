@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.PackageChapterItemListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes chapterItemResource.loading() to chapterItemList.i. The field is
  * read at call time; if it is null, the method never returns normally.
  */
-public final class PackageChapterItemLoadingObserver<T> implements b {
+public final class PackageChapterItemLoadingObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public PackageChapterItemLoadingObserver(PackageViewModel viewModel) {
@@ -17,14 +18,14 @@ public final class PackageChapterItemLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PackageViewModel viewModel = this.viewModel;
-        p_2<Resource<PackageChapterItemListResponse>> liveData = viewModel.chapterItemList;
+        MutableLiveData<Resource<PackageChapterItemListResponse>> liveData = viewModel.chapterItemList;
         Resource<PackageChapterItemListResponse> resource = viewModel.chapterItemResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.PackageChapterItemListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PackageChapterItemSuccessObserver<T> implements b {
+public final class PackageChapterItemSuccessObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public PackageChapterItemSuccessObserver(PackageViewModel viewModel) {
@@ -13,19 +14,19 @@ public final class PackageChapterItemSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Any type other than PackageChapterItemListResponse throws ClassCastException, while null
         // passes. The response is wrapped by chapterItemResource.success, and that field is read
         // fresh on every call.
         PackageChapterItemListResponse packageChapterItemListResponse = (PackageChapterItemListResponse) o;
         PackageViewModel viewModel = this.viewModel;
-        p_2<Resource<PackageChapterItemListResponse>> liveData = viewModel.chapterItemList;
+        MutableLiveData<Resource<PackageChapterItemListResponse>> liveData = viewModel.chapterItemList;
         Resource<PackageChapterItemListResponse> resource = viewModel.chapterItemResource;
         if (resource != null) {
-            liveData.i(resource.success(packageChapterItemListResponse));
+            liveData.setValue(resource.success(packageChapterItemListResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.PackageListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes packageListResource.loading() to packageList.i. The field is
  * read on each call, and a null field never returns normally.
  */
-public final class PackageListLoadingObserver<T> implements b {
+public final class PackageListLoadingObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public PackageListLoadingObserver(PackageViewModel viewModel) {
@@ -17,14 +18,14 @@ public final class PackageListLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PackageViewModel viewModel = this.viewModel;
-        p_2<Resource<PackageListResponse>> liveData = viewModel.packageList;
+        MutableLiveData<Resource<PackageListResponse>> liveData = viewModel.packageList;
         Resource<PackageListResponse> resource = viewModel.packageListResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.PackageListResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PackageListSuccessObserver<T> implements b {
+public final class PackageListSuccessObserver<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public PackageListSuccessObserver(PackageViewModel viewModel) {
@@ -13,18 +14,18 @@ public final class PackageListSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The argument must be a PackageListResponse, or this cast throws ClassCastException. A
         // null argument passes the cast and goes to success() unchanged.
         PackageListResponse packageListResponse = (PackageListResponse) o;
         PackageViewModel viewModel = this.viewModel;
-        p_2<Resource<PackageListResponse>> liveData = viewModel.packageList;
+        MutableLiveData<Resource<PackageListResponse>> liveData = viewModel.packageList;
         Resource<PackageListResponse> resource = viewModel.packageListResource;
         if (resource != null) {
-            liveData.i(resource.success(packageListResponse));
+            liveData.setValue(resource.success(packageListResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

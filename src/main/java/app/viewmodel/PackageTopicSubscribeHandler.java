@@ -4,10 +4,12 @@ import app.network.Resource;
 
 import com.fenrero.pojo.PackageTopicDetailsResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class PackageTopicSubscribeHandler<T> implements l.a.l.b {
+public final class PackageTopicSubscribeHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public PackageTopicSubscribeHandler(PackageViewModel packageViewModel) {
@@ -20,14 +22,14 @@ public final class PackageTopicSubscribeHandler<T> implements l.a.l.b {
      * throw.
      */
     @Override
-    public void a(Object o) {
-        l.a.j.b it = (l.a.j.b) o;
-        p_2<Resource<PackageTopicDetailsResponse>> topicDetails = this.viewModel.topicDetails;
+    public void accept(Object o) {
+        Disposable it = (Disposable) o;
+        MutableLiveData<Resource<PackageTopicDetailsResponse>> topicDetails = this.viewModel.topicDetails;
         Resource<PackageTopicDetailsResponse> resource = this.viewModel.topicDetailsResource;
         if (resource != null) {
-            topicDetails.i(resource.loading());
+            topicDetails.setValue(resource.loading());
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

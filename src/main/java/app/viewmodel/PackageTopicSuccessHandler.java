@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.PackageTopicDetailsResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class PackageTopicSuccessHandler<T> implements l.a.l.b {
+public final class PackageTopicSuccessHandler<T> implements Consumer {
     public final PackageViewModel viewModel;
 
     public PackageTopicSuccessHandler(PackageViewModel packageViewModel) {
@@ -20,16 +21,16 @@ public final class PackageTopicSuccessHandler<T> implements l.a.l.b {
      * type fails the cast.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PackageTopicDetailsResponse result = (PackageTopicDetailsResponse) o;
-        p_2<Resource<PackageTopicDetailsResponse>> topicDetails = this.viewModel.topicDetails;
+        MutableLiveData<Resource<PackageTopicDetailsResponse>> topicDetails = this.viewModel.topicDetails;
         Resource<PackageTopicDetailsResponse> resource = this.viewModel.topicDetailsResource;
         if (resource != null) {
-            f.b(result, "result");
-            topicDetails.i(resource.success(result));
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
+            topicDetails.setValue(resource.success(result));
             return;
         }
-        f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

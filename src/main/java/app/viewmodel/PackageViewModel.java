@@ -14,40 +14,48 @@ import com.fenrero.pojo.PackageItemSyllabusResponse;
 import com.fenrero.pojo.PackageListResponse;
 import com.fenrero.pojo.PackageTopicDetailsResponse;
 import com.fenrero.pojo.QuizResultListResponse;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.util.ActivityUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one holder and one template Resource per request type. Each request method wires three
  * callbacks that publish loading, success or error to the matching holder.
  */
-public final class PackageViewModel extends j.p.x {
+public final class PackageViewModel extends ViewModel {
     /**
      * Every request method overwrites this field, so only the handle from the most recent request
      * is kept.
      */
-    public l.a.j.b disposable;
-    public j.p.p_2<Resource<CouponCodeResponse>> couponCode;
-    public j.p.p_2<Resource<PackageChapterItemListResponse>> chapterItemList;
-    public j.p.p_2<Resource<PackageChapterListResponse>> chapterList;
+    public Disposable disposable;
+    public MutableLiveData<Resource<CouponCodeResponse>> couponCode;
+    public MutableLiveData<Resource<PackageChapterItemListResponse>> chapterItemList;
+    public MutableLiveData<Resource<PackageChapterListResponse>> chapterList;
     public Resource<PackageChapterItemListResponse> chapterItemResource;
     public Resource<PackageChapterListResponse> chapterListResource;
     public Resource<CouponCodeResponse> couponResource;
-    public j.p.p_2<Resource<PackageDetailsResponse>> packageDetails;
+    public MutableLiveData<Resource<PackageDetailsResponse>> packageDetails;
     public Resource<PackageDetailsResponse> packageDetailsResource;
-    public j.p.p_2<Resource<PackageListResponse>> packageList;
+    public MutableLiveData<Resource<PackageListResponse>> packageList;
     public Resource<PackageListResponse> packageListResource;
-    public j.p.p_2<Resource<OrderResponse>> order;
+    public MutableLiveData<Resource<OrderResponse>> orderData;
     public Resource<OrderResponse> orderResource;
-    public j.p.p_2<Resource<GenericResponse>> paymentVerification = new j.p.p_2<>();
+    public MutableLiveData<Resource<GenericResponse>> paymentVerification = new MutableLiveData<>();
     public Resource<GenericResponse> paymentResource;
-    public j.p.p_2<Resource<QuizResultListResponse>> quizResults = new j.p.p_2<>();
+    public MutableLiveData<Resource<QuizResultListResponse>> quizResults = new MutableLiveData<>();
     public Resource<QuizResultListResponse> quizResultsResource;
-    public j.p.p_2<Resource<GenericResponse>> enrollmentResult = new j.p.p_2<>();
+    public MutableLiveData<Resource<GenericResponse>> enrollmentResult = new MutableLiveData<>();
     public Resource<GenericResponse> enrollmentResource;
-    public j.p.p_2<Resource<HomeResponse>> homeData;
+    public MutableLiveData<Resource<HomeResponse>> homeData;
     public Resource<HomeResponse> homeResource;
-    public j.p.p_2<Resource<PackageItemSyllabusResponse>> packageSyllabus;
+    public MutableLiveData<Resource<PackageItemSyllabusResponse>> packageSyllabus;
     public Resource<PackageItemSyllabusResponse> packageSyllabusResource;
-    public j.p.p_2<Resource<PackageTopicDetailsResponse>> topicDetails;
+    public MutableLiveData<Resource<PackageTopicDetailsResponse>> topicDetails;
     public Resource<PackageTopicDetailsResponse> topicDetailsResource;
 
     public PackageViewModel() {
@@ -55,19 +63,19 @@ public final class PackageViewModel extends j.p.x {
         // replacing one field leaves the others unchanged.
         Resource.Status status = Resource.Status.LOADING;
         // created but never stored
-        new j.p.p_2<>();
-        new j.p.p_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         // paymentVerification, quizResults and enrollmentResult are set by field initializers,
         // which run before this body; the remaining holders are assigned here.
-        this.homeData = new j.p.p_2<>();
-        this.packageList = new j.p.p_2<>();
-        this.order = new j.p.p_2<>();
-        this.packageDetails = new j.p.p_2<>();
-        this.packageSyllabus = new j.p.p_2<>();
-        this.chapterItemList = new j.p.p_2<>();
-        this.chapterList = new j.p.p_2<>();
-        this.topicDetails = new j.p.p_2<>();
-        this.couponCode = new j.p.p_2<>();
+        this.homeData = new MutableLiveData<>();
+        this.packageList = new MutableLiveData<>();
+        this.orderData = new MutableLiveData<>();
+        this.packageDetails = new MutableLiveData<>();
+        this.packageSyllabus = new MutableLiveData<>();
+        this.chapterItemList = new MutableLiveData<>();
+        this.chapterList = new MutableLiveData<>();
+        this.topicDetails = new MutableLiveData<>();
+        this.couponCode = new MutableLiveData<>();
         Resource resource = new Resource(status, null, null);
         this.topicDetailsResource = resource;
         Resource resource2 = new Resource(status, null, null);
@@ -100,63 +108,63 @@ public final class PackageViewModel extends j.p.x {
      */
     public final void enrollInPackage(String packageId, String userId) {
         if (packageId == null) {
-            n.p.c.f.f("packageId");
+            Intrinsics.checkParameterIsNotNull(packageId, "packageId");
             throw null;
         }
         if (userId == null) {
-            n.p.c.f.f("userId");
+            Intrinsics.checkParameterIsNotNull(userId, "userId");
             throw null;
         }
         // If App.getApiService() returns null, the else branch throws NullPointerException without
         // touching enrollmentResult.
         ApiService apiService = App.getApiService();
         if (apiService != null) {
-            this.disposable = apiService.addLibrary(packageId, userId).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new l.a.l.b() {
+            this.disposable = apiService.addLibrary(packageId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 // Ignores its argument and publishes the template's loading state.
                 @Override
-                public void a(Object disposable) {
+                public void accept(Object disposable) {
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
+                    MutableLiveData<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
                     Resource<GenericResponse> resource = packageViewModel.enrollmentResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    status.i(resource.loading());
+                    status.setValue(resource.loading());
                 }
-            }).c(new l.a.l.b() {
+            }).subscribe(new Consumer() {
                 // Casting to GenericResponse fails with ClassCastException for any other type. It
                 // uses the same helper and argument order as EnrollmentSuccessObserver.
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     GenericResponse result = (GenericResponse) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
+                    MutableLiveData<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
                     Resource<GenericResponse> resource = packageViewModel.enrollmentResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.c.a.a.a.l(result, "result", resource, result, status);
+                    ActivityUtils.postSuccess(result, "result", resource, result, status);
                 }
-            }, new l.a.l.b() {
+            }, new Consumer() {
                 // Same call shape as the other error callbacks, with enrollmentResult as the
                 // holder.
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
+                    MutableLiveData<Resource<GenericResponse>> status = packageViewModel.enrollmentResult;
                     Resource<GenericResponse> resource = packageViewModel.enrollmentResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+                    ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
                 }
             });
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -167,59 +175,59 @@ public final class PackageViewModel extends j.p.x {
      */
     public final void getPackageDetails(String packageId) {
         if (packageId == null) {
-            n.p.c.f.f("packageId");
+            Intrinsics.checkParameterIsNotNull(packageId, "packageId");
             throw null;
         }
         // If the service is null, the else branch throws NullPointerException and packageDetails
         // is left untouched.
         ApiService apiService = App.getApiService();
         if (apiService != null) {
-            this.disposable = apiService.getPackageDetails(packageId).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new l.a.l.b() {
+            this.disposable = apiService.getPackageDetails(packageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public void a(Object disposable) {
+                public void accept(Object disposable) {
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageDetailsResponse>> status = packageViewModel.packageDetails;
+                    MutableLiveData<Resource<PackageDetailsResponse>> status = packageViewModel.packageDetails;
                     Resource<PackageDetailsResponse> resource = packageViewModel.packageDetailsResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    status.i(resource.loading());
+                    status.setValue(resource.loading());
                 }
-            }).c(new l.a.l.b() {
+            }).subscribe(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     PackageDetailsResponse result = (PackageDetailsResponse) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageDetailsResponse>> status = packageViewModel.packageDetails;
+                    MutableLiveData<Resource<PackageDetailsResponse>> status = packageViewModel.packageDetails;
                     Resource<PackageDetailsResponse> resource = packageViewModel.packageDetailsResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // The template is checked before result, so a null template throws first even
                     // when result is also null.
-                    n.p.c.f.b(result, "result");
-                    status.i(resource.success(result));
+                    Intrinsics.checkExpressionValueIsNotNull(result, "result");
+                    status.setValue(resource.success(result));
                 }
-            }, new l.a.l.b() {
+            }, new Consumer() {
                 // Casts its argument to Throwable and passes it with the template and
                 // packageDetails to the shared error helper.
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageDetailsResponse>> status = packageViewModel.packageDetails;
+                    MutableLiveData<Resource<PackageDetailsResponse>> status = packageViewModel.packageDetails;
                     Resource<PackageDetailsResponse> resource = packageViewModel.packageDetailsResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+                    ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
                 }
             });
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -230,61 +238,61 @@ public final class PackageViewModel extends j.p.x {
      */
     public final void searchPackages(String subCatId, String keyword) {
         if (subCatId == null) {
-            n.p.c.f.f("subCatId");
+            Intrinsics.checkParameterIsNotNull(subCatId, "subCatId");
             throw null;
         }
         if (keyword == null) {
-            n.p.c.f.f("keyword");
+            Intrinsics.checkParameterIsNotNull(keyword, "keyword");
             throw null;
         }
         ApiService apiService = App.getApiService();
         if (apiService != null) {
-            this.disposable = apiService.getPackageList(subCatId, keyword).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new l.a.l.b() {
+            this.disposable = apiService.getPackageList(subCatId, keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public void a(Object disposable) {
+                public void accept(Object disposable) {
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageListResponse>> status = packageViewModel.packageList;
+                    MutableLiveData<Resource<PackageListResponse>> status = packageViewModel.packageList;
                     Resource<PackageListResponse> resource = packageViewModel.packageListResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    status.i(resource.loading());
+                    status.setValue(resource.loading());
                 }
-            }).c(new l.a.l.b() {
+            }).subscribe(new Consumer() {
                 // Any argument other than a PackageListResponse fails the cast with
                 // ClassCastException.
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     PackageListResponse result = (PackageListResponse) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageListResponse>> status = packageViewModel.packageList;
+                    MutableLiveData<Resource<PackageListResponse>> status = packageViewModel.packageList;
                     Resource<PackageListResponse> resource = packageViewModel.packageListResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // This runs only after the template check, so with a null template result is
                     // never examined.
-                    n.p.c.f.b(result, "result");
-                    status.i(resource.success(result));
+                    Intrinsics.checkExpressionValueIsNotNull(result, "result");
+                    status.setValue(resource.success(result));
                 }
-            }, new l.a.l.b() {
+            }, new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageListResponse>> status = packageViewModel.packageList;
+                    MutableLiveData<Resource<PackageListResponse>> status = packageViewModel.packageList;
                     Resource<PackageListResponse> resource = packageViewModel.packageListResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+                    ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
                 }
             });
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -295,61 +303,61 @@ public final class PackageViewModel extends j.p.x {
      */
     public final void getPackageItemSyllabus(String packageChapterItemId, String type) {
         if (packageChapterItemId == null) {
-            n.p.c.f.f("packageChapterItemId");
+            Intrinsics.checkParameterIsNotNull(packageChapterItemId, "packageChapterItemId");
             throw null;
         }
         if (type == null) {
-            n.p.c.f.f("type");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             throw null;
         }
         ApiService apiService = App.getApiService();
         if (apiService != null) {
-            this.disposable = apiService.getItemDataList(packageChapterItemId, type).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new l.a.l.b() {
+            this.disposable = apiService.getItemDataList(packageChapterItemId, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public void a(Object disposable) {
+                public void accept(Object disposable) {
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageItemSyllabusResponse>> status = packageViewModel.packageSyllabus;
+                    MutableLiveData<Resource<PackageItemSyllabusResponse>> status = packageViewModel.packageSyllabus;
                     Resource<PackageItemSyllabusResponse> resource = packageViewModel.packageSyllabusResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    status.i(resource.loading());
+                    status.setValue(resource.loading());
                 }
-            }).c(new l.a.l.b() {
+            }).subscribe(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     PackageItemSyllabusResponse result = (PackageItemSyllabusResponse) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageItemSyllabusResponse>> status = packageViewModel.packageSyllabus;
+                    MutableLiveData<Resource<PackageItemSyllabusResponse>> status = packageViewModel.packageSyllabus;
                     Resource<PackageItemSyllabusResponse> resource = packageViewModel.packageSyllabusResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // This runs only after the template check, so with a null template result is
                     // never examined.
-                    n.p.c.f.b(result, "result");
-                    status.i(resource.success(result));
+                    Intrinsics.checkExpressionValueIsNotNull(result, "result");
+                    status.setValue(resource.success(result));
                 }
-            }, new l.a.l.b() {
+            }, new Consumer() {
                 // Casts its argument to Throwable and passes it with the template and
                 // packageSyllabus to the shared error helper.
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<PackageItemSyllabusResponse>> status = packageViewModel.packageSyllabus;
+                    MutableLiveData<Resource<PackageItemSyllabusResponse>> status = packageViewModel.packageSyllabus;
                     Resource<PackageItemSyllabusResponse> resource = packageViewModel.packageSyllabusResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+                    ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
                 }
             });
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -360,58 +368,58 @@ public final class PackageViewModel extends j.p.x {
      */
     public final void verifyPayment(String razorpayOrderId, String paymentId, String signature) {
         if (razorpayOrderId == null) {
-            n.p.c.f.f("razorpayOrderId");
+            Intrinsics.checkParameterIsNotNull(razorpayOrderId, "razorpayOrderId");
             throw null;
         }
         // Reads the static field rather than App.getApiService() as the other request methods do.
         // A null value takes the else branch and throws NullPointerException.
         ApiService apiService = App.apiService;
         if (apiService != null) {
-            this.disposable = apiService.updateOrderStatus(razorpayOrderId, paymentId, signature).f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new l.a.l.b() {
+            this.disposable = apiService.updateOrderStatus(razorpayOrderId, paymentId, signature).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public void a(Object disposable) {
+                public void accept(Object disposable) {
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<GenericResponse>> status = packageViewModel.paymentVerification;
+                    MutableLiveData<Resource<GenericResponse>> status = packageViewModel.paymentVerification;
                     Resource<GenericResponse> resource = packageViewModel.paymentResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    status.i(resource.loading());
+                    status.setValue(resource.loading());
                 }
-            }).c(new l.a.l.b() {
+            }).subscribe(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     // Any argument other than a GenericResponse fails the cast with
                     // ClassCastException.
                     GenericResponse result = (GenericResponse) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<GenericResponse>> status = packageViewModel.paymentVerification;
+                    MutableLiveData<Resource<GenericResponse>> status = packageViewModel.paymentVerification;
                     Resource<GenericResponse> resource = packageViewModel.paymentResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Same helper call shape as the enrollment success path, with
                     // paymentVerification as the holder.
-                    c.c.a.a.a.l(result, "result", resource, result, status);
+                    ActivityUtils.postSuccess(result, "result", resource, result, status);
                 }
-            }, new l.a.l.b() {
+            }, new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
                     PackageViewModel packageViewModel = PackageViewModel.this;
-                    j.p.p_2<Resource<GenericResponse>> status = packageViewModel.paymentVerification;
+                    MutableLiveData<Resource<GenericResponse>> status = packageViewModel.paymentVerification;
                     Resource<GenericResponse> resource = packageViewModel.paymentResource;
                     if (resource == null) {
-                        n.p.c.f.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+                    ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
                 }
             });
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,15 +2,16 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.SettingsDataResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The argument is ignored. settingsDataResource starts as a LOADING resource from
  * AppDataViewModel's constructor; only a later null assignment reaches the else branch, which
  * never returns normally.
  */
-public final class SettingsDataLoadingObserver<T> implements b {
+public final class SettingsDataLoadingObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public SettingsDataLoadingObserver(AppDataViewModel appDataViewModel) {
@@ -18,14 +19,14 @@ public final class SettingsDataLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<SettingsDataResponse>> liveData = appDataViewModel.settingsData;
+        MutableLiveData<Resource<SettingsDataResponse>> liveData = appDataViewModel.settingsData;
         Resource<SettingsDataResponse> resource = appDataViewModel.settingsDataResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.SettingsDataResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsDataSuccessObserver<T> implements b {
+public final class SettingsDataSuccessObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public SettingsDataSuccessObserver(AppDataViewModel appDataViewModel) {
@@ -13,19 +14,19 @@ public final class SettingsDataSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Other types throw ClassCastException, but null is let through to success().
         // AppDataViewModel's constructor fills settingsDataResource, so it stays non-null unless
         // reassigned.
         SettingsDataResponse settingsDataResponse = (SettingsDataResponse) o;
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<SettingsDataResponse>> liveData = appDataViewModel.settingsData;
+        MutableLiveData<Resource<SettingsDataResponse>> liveData = appDataViewModel.settingsData;
         Resource<SettingsDataResponse> resource = appDataViewModel.settingsDataResource;
         if (resource != null) {
-            liveData.i(resource.success(settingsDataResponse));
+            liveData.setValue(resource.success(settingsDataResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.UserLoginResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class UserLoginErrorHandler<T> implements l.a.l.b {
+public final class UserLoginErrorHandler<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginErrorHandler(AppDataViewModel appDataViewModel) {
@@ -19,15 +20,15 @@ public final class UserLoginErrorHandler<T> implements l.a.l.b {
      * fails the cast, and a null userLoginResource leads to a throw.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        p_2<Resource<UserLoginResponse>> userLogin = this.viewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> userLogin = this.viewModel.userLogin;
         Resource<UserLoginResponse> resource = this.viewModel.userLoginResource;
         if (resource != null) {
-            f.b(throwable, "throwable");
-            userLogin.i(resource.error(throwable));
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "throwable");
+            userLogin.setValue(resource.error(throwable));
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,12 +2,16 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.UserLoginResponse;
+import androidx.lifecycle.MutableLiveData;
+import app.util.ActivityUtils;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for login. The Throwable, the template and userLogin go to the same helper call
  * the other error callbacks use.
  */
-public final class UserLoginErrorObserver2<T> implements l.a.l.b {
+public final class UserLoginErrorObserver2<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginErrorObserver2(AppDataViewModel appDataViewModel) {
@@ -15,17 +19,17 @@ public final class UserLoginErrorObserver2<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
         AppDataViewModel appDataViewModel = this.viewModel;
-        j.p.p_2<Resource<UserLoginResponse>> status = appDataViewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> status = appDataViewModel.userLogin;
         Resource<UserLoginResponse> resource = appDataViewModel.userLoginResource;
         // A null userLoginResource skips the helper, and throw null raises NullPointerException.
         if (resource != null) {
-            c.c.a.a.a.r(throwable, "throwable", resource, throwable, status);
+            ActivityUtils.postError(throwable, "throwable", resource, throwable, status);
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,14 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.UserLoginResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and passes userLoginResource.loading() to userLogin.i. The resource is read
  * on each call; if it is null, the method never returns normally.
  */
-public final class UserLoginLoadingObserver<T> implements b {
+public final class UserLoginLoadingObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginLoadingObserver(AppDataViewModel appDataViewModel) {
@@ -17,14 +18,14 @@ public final class UserLoginLoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<UserLoginResponse>> liveData = appDataViewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> liveData = appDataViewModel.userLogin;
         Resource<UserLoginResponse> resource = appDataViewModel.userLoginResource;
         if (resource != null) {
-            liveData.i(resource.loading());
+            liveData.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

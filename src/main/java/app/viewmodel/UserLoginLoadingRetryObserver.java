@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.UserLoginResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loading state of userLoginResource to userLogin, with the same body as
  * UserLoginLoadingObserver2.
  */
-public final class UserLoginLoadingRetryObserver<T> implements l.a.l.b {
+public final class UserLoginLoadingRetryObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginLoadingRetryObserver(AppDataViewModel appDataViewModel) {
@@ -15,15 +18,15 @@ public final class UserLoginLoadingRetryObserver<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         AppDataViewModel appDataViewModel = this.viewModel;
-        j.p.p_2<Resource<UserLoginResponse>> status = appDataViewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> status = appDataViewModel.userLogin;
         Resource<UserLoginResponse> resource = appDataViewModel.userLoginResource;
         // A null template never returns normally: throw null raises NullPointerException.
         if (resource != null) {
-            status.i(resource.loading());
+            status.setValue(resource.loading());
         } else {
-            n.p.c.f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

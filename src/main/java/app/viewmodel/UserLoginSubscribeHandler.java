@@ -4,10 +4,12 @@ import app.network.Resource;
 
 import com.fenrero.pojo.UserLoginResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class UserLoginSubscribeHandler<T> implements l.a.l.b {
+public final class UserLoginSubscribeHandler<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginSubscribeHandler(AppDataViewModel appDataViewModel) {
@@ -19,14 +21,14 @@ public final class UserLoginSubscribeHandler<T> implements l.a.l.b {
      * userLoginResource is null, the method ends in a throw.
      */
     @Override
-    public void a(Object o) {
-        l.a.j.b it = (l.a.j.b) o;
-        p_2<Resource<UserLoginResponse>> userLogin = this.viewModel.userLogin;
+    public void accept(Object o) {
+        Disposable it = (Disposable) o;
+        MutableLiveData<Resource<UserLoginResponse>> userLogin = this.viewModel.userLogin;
         Resource<UserLoginResponse> resource = this.viewModel.userLoginResource;
         if (resource != null) {
-            userLogin.i(resource.loading());
+            userLogin.setValue(resource.loading());
         } else {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

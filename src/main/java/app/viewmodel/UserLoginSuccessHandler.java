@@ -4,10 +4,11 @@ import app.network.Resource;
 
 import com.fenrero.pojo.UserLoginResponse;
 
-import j.p.p_2;
-import n.p.c.f;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class UserLoginSuccessHandler<T> implements l.a.l.b {
+public final class UserLoginSuccessHandler<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginSuccessHandler(AppDataViewModel appDataViewModel) {
@@ -19,16 +20,16 @@ public final class UserLoginSuccessHandler<T> implements l.a.l.b {
      * handlers write. If userLoginResource is null, the method skips the early return and throws.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         UserLoginResponse result = (UserLoginResponse) o;
-        p_2<Resource<UserLoginResponse>> userLogin = this.viewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> userLogin = this.viewModel.userLogin;
         Resource<UserLoginResponse> resource = this.viewModel.userLoginResource;
         if (resource != null) {
-            f.b(result, "result");
-            userLogin.i(resource.success(result));
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
+            userLogin.setValue(resource.success(result));
             return;
         }
-        f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.UserLoginResponse;
-import j.p.p_2;
-import l.a.l.b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserLoginSuccessObserver<T> implements b {
+public final class UserLoginSuccessObserver<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginSuccessObserver(AppDataViewModel appDataViewModel) {
@@ -13,18 +14,18 @@ public final class UserLoginSuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Any argument that is not a UserLoginResponse throws ClassCastException here, before
         // userLogin is touched. A null argument passes through to success().
         UserLoginResponse userLoginResponse = (UserLoginResponse) o;
         AppDataViewModel appDataViewModel = this.viewModel;
-        p_2<Resource<UserLoginResponse>> liveData = appDataViewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> liveData = appDataViewModel.userLogin;
         Resource<UserLoginResponse> resource = appDataViewModel.userLoginResource;
         if (resource != null) {
-            liveData.i(resource.success(userLoginResponse));
+            liveData.setValue(resource.success(userLoginResponse));
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

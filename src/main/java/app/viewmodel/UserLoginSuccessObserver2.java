@@ -2,12 +2,15 @@ package app.viewmodel;
 
 import app.network.Resource;
 import com.fenrero.pojo.UserLoginResponse;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for login. It wraps the response with the template's success and hands the
  * result to userLogin.
  */
-public final class UserLoginSuccessObserver2<T> implements l.a.l.b {
+public final class UserLoginSuccessObserver2<T> implements Consumer {
     public final AppDataViewModel viewModel;
 
     public UserLoginSuccessObserver2(AppDataViewModel appDataViewModel) {
@@ -15,20 +18,20 @@ public final class UserLoginSuccessObserver2<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Any other argument type fails here with ClassCastException, while a null argument passes
         // the cast.
         UserLoginResponse result = (UserLoginResponse) o;
         AppDataViewModel appDataViewModel = this.viewModel;
-        j.p.p_2<Resource<UserLoginResponse>> status = appDataViewModel.userLogin;
+        MutableLiveData<Resource<UserLoginResponse>> status = appDataViewModel.userLogin;
         Resource<UserLoginResponse> resource = appDataViewModel.userLoginResource;
         if (resource != null) {
-            n.p.c.f.b(result, "result");
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
             Resource success = resource.success(result);
-            status.i(success);
+            status.setValue(success);
             return;
         }
-        n.p.c.f.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }
