@@ -17,7 +17,7 @@ public final class AuthGenericSuccessHandler<T> implements Consumer {
     }
 
     /**
-     * The argument is cast to l.a.j.b and never read. genericResource.loading() is posted to
+     * The argument is cast to Disposable and never read. genericResource.loading() is posted to
      * genericData. No response value is used, and a null genericResource leads to a throw.
      */
     @Override

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes blogListResource.loading() to blogList.i. The field is read on
+ * Ignores its argument and passes blogListResource.loading() to blogList.setValue. The field is read on
  * each call, and a null field never returns normally.
  */
 public final class BlogListLoadingObserver<T> implements Consumer {

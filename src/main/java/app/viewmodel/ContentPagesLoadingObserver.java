@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes contentPagesResource.loading() to contentPages.i.
+ * Ignores its argument and passes contentPagesResource.loading() to contentPages.setValue.
  * AppDataViewModel's constructor sets that field, so the null branch runs only after the field is
  * set to null.
  */

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes notificationResource.loading() to notificationList.i. The field
+ * Ignores its argument and passes notificationResource.loading() to notificationList.setValue. The field
  * is notificationResource, not notificationListResource, and it is read on each call.
  */
 public final class NotificationListLoadingObserver<T> implements Consumer {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes orderResource.loading() to orderData.i. orderResource is read on
+ * Ignores its argument and passes orderResource.loading() to orderData.setValue. orderResource is read on
  * each call, and a null value never returns normally.
  */
 public final class OrderLoadingObserver<T> implements Consumer {

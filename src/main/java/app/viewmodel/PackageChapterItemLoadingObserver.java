@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes chapterItemResource.loading() to chapterItemList.i. The field is
+ * Ignores its argument and passes chapterItemResource.loading() to chapterItemList.setValue. The field is
  * read at call time; if it is null, the method never returns normally.
  */
 public final class PackageChapterItemLoadingObserver<T> implements Consumer {

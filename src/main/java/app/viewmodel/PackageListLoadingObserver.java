@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes packageListResource.loading() to packageList.i. The field is
+ * Ignores its argument and passes packageListResource.loading() to packageList.setValue. The field is
  * read on each call, and a null field never returns normally.
  */
 public final class PackageListLoadingObserver<T> implements Consumer {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores its argument and passes userLoginResource.loading() to userLogin.i. The resource is read
+ * Ignores its argument and passes userLoginResource.loading() to userLogin.setValue. The resource is read
  * on each call; if it is null, the method never returns normally.
  */
 public final class UserLoginLoadingObserver<T> implements Consumer {
