@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public final class AuthGenericSubscribeHandler<T> implements Consumer {
+public final class AuthGenericSubscribeHandler<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public AuthGenericSubscribeHandler(AppDataViewModel appDataViewModel) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BlogListErrorObserver<T> implements Consumer {
+public final class BlogListErrorObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public BlogListErrorObserver(DashboardViewModel viewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores its argument and passes blogListResource.loading() to blogList.setValue. The field is read on
  * each call, and a null field never returns normally.
  */
-public final class BlogListLoadingObserver<T> implements Consumer {
+public final class BlogListLoadingObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public BlogListLoadingObserver(DashboardViewModel viewModel) {

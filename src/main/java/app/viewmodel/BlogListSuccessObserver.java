@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BlogListSuccessObserver<T> implements Consumer {
+public final class BlogListSuccessObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public BlogListSuccessObserver(DashboardViewModel viewModel) {

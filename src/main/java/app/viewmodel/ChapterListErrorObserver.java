@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error callback for chapterList. The Throwable, the template and the holder go to one helper
  * call, so this class keeps no state beyond the view model.
  */
-public final class ChapterListErrorObserver<T> implements Consumer {
+public final class ChapterListErrorObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public ChapterListErrorObserver(PackageViewModel packageViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the loading state of chapterListResource to chapterList. Both fields are read from the
  * view model on every call.
  */
-public final class ChapterListLoadingObserver<T> implements Consumer {
+public final class ChapterListLoadingObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public ChapterListLoadingObserver(PackageViewModel packageViewModel) {

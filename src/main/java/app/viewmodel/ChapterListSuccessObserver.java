@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success callback for chapterList. success is called on chapterListResource, which the
  * PackageViewModel constructor starts as a LOADING Resource.
  */
-public final class ChapterListSuccessObserver<T> implements Consumer {
+public final class ChapterListSuccessObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public ChapterListSuccessObserver(PackageViewModel packageViewModel) {

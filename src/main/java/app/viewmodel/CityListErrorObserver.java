@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CityListErrorObserver<T> implements Consumer {
+public final class CityListErrorObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public CityListErrorObserver(AppDataViewModel appDataViewModel) {

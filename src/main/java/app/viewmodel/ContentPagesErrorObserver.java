@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentPagesErrorObserver<T> implements Consumer {
+public final class ContentPagesErrorObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public ContentPagesErrorObserver(AppDataViewModel appDataViewModel) {

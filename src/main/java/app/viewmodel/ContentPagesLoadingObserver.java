@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AppDataViewModel's constructor sets that field, so the null branch runs only after the field is
  * set to null.
  */
-public final class ContentPagesLoadingObserver<T> implements Consumer {
+public final class ContentPagesLoadingObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public ContentPagesLoadingObserver(AppDataViewModel appDataViewModel) {

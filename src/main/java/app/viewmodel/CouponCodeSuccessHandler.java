@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
-public final class CouponCodeSuccessHandler<T> implements Consumer {
+public final class CouponCodeSuccessHandler<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public CouponCodeSuccessHandler(PackageViewModel packageViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the loading state of enrollmentResource to enrollmentResult, the same step as the
  * first callback in enrollInPackage.
  */
-public final class EnrollmentLoadingObserver<T> implements Consumer {
+public final class EnrollmentLoadingObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public EnrollmentLoadingObserver(PackageViewModel packageViewModel) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success callback for enrollment, matching the success branch in enrollInPackage. The response,
  * the template and enrollmentResult go to one helper call.
  */
-public final class EnrollmentSuccessObserver<T> implements Consumer {
+public final class EnrollmentSuccessObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public EnrollmentSuccessObserver(PackageViewModel packageViewModel) {

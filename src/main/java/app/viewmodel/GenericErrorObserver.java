@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error callback for the dashboard's generic request. The argument must be a Throwable, or the
  * cast fails with ClassCastException.
  */
-public final class GenericErrorObserver<T> implements Consumer {
+public final class GenericErrorObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public GenericErrorObserver(DashboardViewModel dashboardViewModel) {

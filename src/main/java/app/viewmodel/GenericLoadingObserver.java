@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Targets DashboardViewModel.genericResult, not AppDataViewModel.genericData. It ignores its
  * argument and reads genericResource on each call; a null value never returns normally.
  */
-public final class GenericLoadingObserver<T> implements Consumer {
+public final class GenericLoadingObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public GenericLoadingObserver(DashboardViewModel viewModel) {

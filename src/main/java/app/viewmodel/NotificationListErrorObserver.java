@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationListErrorObserver<T> implements Consumer {
+public final class NotificationListErrorObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public NotificationListErrorObserver(DashboardViewModel viewModel) {

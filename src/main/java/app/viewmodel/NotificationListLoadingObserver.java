@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores its argument and passes notificationResource.loading() to notificationList.setValue. The field
  * is notificationResource, not notificationListResource, and it is read on each call.
  */
-public final class NotificationListLoadingObserver<T> implements Consumer {
+public final class NotificationListLoadingObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public NotificationListLoadingObserver(DashboardViewModel viewModel) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationListSuccessObserver<T> implements Consumer {
+public final class NotificationListSuccessObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public NotificationListSuccessObserver(DashboardViewModel viewModel) {

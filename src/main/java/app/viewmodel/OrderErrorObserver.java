@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderErrorObserver<T> implements Consumer {
+public final class OrderErrorObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public OrderErrorObserver(PackageViewModel viewModel) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error callback for the order list. The argument must be a Throwable, or the cast fails with
  * ClassCastException.
  */
-public final class OrderListErrorObserver<T> implements Consumer {
+public final class OrderListErrorObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public OrderListErrorObserver(DashboardViewModel dashboardViewModel) {

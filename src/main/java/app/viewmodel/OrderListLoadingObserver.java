@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the loading state of orderListResource to orderList. Both fields are read from the
  * view model on every call.
  */
-public final class OrderListLoadingObserver<T> implements Consumer {
+public final class OrderListLoadingObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public OrderListLoadingObserver(DashboardViewModel dashboardViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success callback for the order list. success is called on orderListResource, which
  * DashboardViewModel starts as a LOADING Resource.
  */
-public final class OrderListSuccessObserver<T> implements Consumer {
+public final class OrderListSuccessObserver<T> implements Consumer<T> {
     public final DashboardViewModel viewModel;
 
     public OrderListSuccessObserver(DashboardViewModel dashboardViewModel) {

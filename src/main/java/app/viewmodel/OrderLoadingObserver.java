@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores its argument and passes orderResource.loading() to orderData.setValue. orderResource is read on
  * each call, and a null value never returns normally.
  */
-public final class OrderLoadingObserver<T> implements Consumer {
+public final class OrderLoadingObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public OrderLoadingObserver(PackageViewModel viewModel) {

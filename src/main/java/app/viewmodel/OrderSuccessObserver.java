@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderSuccessObserver<T> implements Consumer {
+public final class OrderSuccessObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public OrderSuccessObserver(PackageViewModel viewModel) {

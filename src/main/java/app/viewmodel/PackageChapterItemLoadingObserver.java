@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores its argument and passes chapterItemResource.loading() to chapterItemList.setValue. The field is
  * read at call time; if it is null, the method never returns normally.
  */
-public final class PackageChapterItemLoadingObserver<T> implements Consumer {
+public final class PackageChapterItemLoadingObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public PackageChapterItemLoadingObserver(PackageViewModel viewModel) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PackageChapterItemSuccessObserver<T> implements Consumer {
+public final class PackageChapterItemSuccessObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public PackageChapterItemSuccessObserver(PackageViewModel viewModel) {

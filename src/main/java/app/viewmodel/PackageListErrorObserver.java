@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PackageListErrorObserver<T> implements Consumer {
+public final class PackageListErrorObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public PackageListErrorObserver(PackageViewModel viewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores its argument and passes packageListResource.loading() to packageList.setValue. The field is
  * read on each call, and a null field never returns normally.
  */
-public final class PackageListLoadingObserver<T> implements Consumer {
+public final class PackageListLoadingObserver<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public PackageListLoadingObserver(PackageViewModel viewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public final class PackageTopicSubscribeHandler<T> implements Consumer {
+public final class PackageTopicSubscribeHandler<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public PackageTopicSubscribeHandler(PackageViewModel packageViewModel) {

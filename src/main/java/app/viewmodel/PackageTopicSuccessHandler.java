@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
-public final class PackageTopicSuccessHandler<T> implements Consumer {
+public final class PackageTopicSuccessHandler<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
     public PackageTopicSuccessHandler(PackageViewModel packageViewModel) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsDataErrorObserver<T> implements Consumer {
+public final class SettingsDataErrorObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public SettingsDataErrorObserver(AppDataViewModel appDataViewModel) {

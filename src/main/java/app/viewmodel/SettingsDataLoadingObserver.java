@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AppDataViewModel's constructor; only a later null assignment reaches the else branch, which
  * never returns normally.
  */
-public final class SettingsDataLoadingObserver<T> implements Consumer {
+public final class SettingsDataLoadingObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public SettingsDataLoadingObserver(AppDataViewModel appDataViewModel) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
-public final class UserLoginErrorHandler<T> implements Consumer {
+public final class UserLoginErrorHandler<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginErrorHandler(AppDataViewModel appDataViewModel) {

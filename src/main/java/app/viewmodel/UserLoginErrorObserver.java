@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserLoginErrorObserver<T> implements Consumer {
+public final class UserLoginErrorObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginErrorObserver(AppDataViewModel appDataViewModel) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error callback for login. The Throwable, the template and userLogin go to the same helper call
  * the other error callbacks use.
  */
-public final class UserLoginErrorObserver2<T> implements Consumer {
+public final class UserLoginErrorObserver2<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginErrorObserver2(AppDataViewModel appDataViewModel) {

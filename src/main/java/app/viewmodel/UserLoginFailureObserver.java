@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error callback for login. The argument must be a Throwable, or the cast fails with
  * ClassCastException.
  */
-public final class UserLoginFailureObserver<T> implements Consumer {
+public final class UserLoginFailureObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginFailureObserver(AppDataViewModel appDataViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores its argument and passes userLoginResource.loading() to userLogin.setValue. The resource is read
  * on each call; if it is null, the method never returns normally.
  */
-public final class UserLoginLoadingObserver<T> implements Consumer {
+public final class UserLoginLoadingObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginLoadingObserver(AppDataViewModel appDataViewModel) {

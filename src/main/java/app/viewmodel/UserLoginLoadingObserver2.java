@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the loading state of userLoginResource to userLogin. Both fields are read from the
  * view model on every call, not at construction.
  */
-public final class UserLoginLoadingObserver2<T> implements Consumer {
+public final class UserLoginLoadingObserver2<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginLoadingObserver2(AppDataViewModel appDataViewModel) {

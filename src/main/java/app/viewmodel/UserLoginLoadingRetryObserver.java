@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the loading state of userLoginResource to userLogin, with the same body as
  * UserLoginLoadingObserver2.
  */
-public final class UserLoginLoadingRetryObserver<T> implements Consumer {
+public final class UserLoginLoadingRetryObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginLoadingRetryObserver(AppDataViewModel appDataViewModel) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
-public final class UserLoginSuccessHandler<T> implements Consumer {
+public final class UserLoginSuccessHandler<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginSuccessHandler(AppDataViewModel appDataViewModel) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserLoginSuccessObserver<T> implements Consumer {
+public final class UserLoginSuccessObserver<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginSuccessObserver(AppDataViewModel appDataViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success callback for login. It wraps the response with the template's success and hands the
  * result to userLogin.
  */
-public final class UserLoginSuccessObserver2<T> implements Consumer {
+public final class UserLoginSuccessObserver2<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
     public UserLoginSuccessObserver2(AppDataViewModel appDataViewModel) {
