@@ -149,6 +149,58 @@ public final class AppDataViewModel extends ViewModel {
     }
 
     /**
+     * Sends the new password with userId to apiService.resetPassword and reports the outcome
+     * through genericData and genericResource, as loadUserGenericData does. The first argument and
+     * confirmPassword are not sent.
+     */
+    public final void resetPassword(String unused, String userId, String password, String confirmPassword) {
+        ApiService apiService = App.getApiService();
+        if (apiService == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        apiService.resetPassword(password, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
+            @Override
+            public void accept(Object o) {
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                MutableLiveData<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                Resource<GenericResponse> resource = appDataViewModel.genericResource;
+                if (resource == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                liveData.setValue(resource.loading());
+            }
+        }).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) {
+                GenericResponse genericResponse = (GenericResponse) o;
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                MutableLiveData<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                Resource<GenericResponse> resource = appDataViewModel.genericResource;
+                if (resource == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                ActivityUtils.postSuccess(genericResponse, "result", resource, genericResponse, liveData);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) {
+                Throwable th = (Throwable) o;
+                AppDataViewModel appDataViewModel = AppDataViewModel.this;
+                MutableLiveData<Resource<GenericResponse>> liveData = appDataViewModel.genericData;
+                Resource<GenericResponse> resource = appDataViewModel.genericResource;
+                if (resource == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                ActivityUtils.postError(th, "throwable", resource, th, liveData);
+            }
+        });
+    }
+
+    /**
      * Every Resource field starts as LOADING with two nulls, so the null checks in the observers
      * fail only after a field is reassigned to null.
      */
