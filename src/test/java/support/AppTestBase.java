@@ -1,0 +1,64 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import apiserver.ApiServer;
+
+import app.network.ApiClient;
+import app.network.Resource;
+import app.session.UserPrefs;
+
+import com.fenrero.App;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app's code against the local API server (stubs/server), started once per JVM.
+ */
+public abstract class AppTestBase {
+
+    protected static ApiServer server;
+
+    @Before
+    public void startApp() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("api.base.url", server.baseUrl());
+        // The app keeps its singletons in static fields; each test starts it afresh, as a new
+        // process would.
+        App.instance = null;
+        App.apiService = null;
+        ApiClient.retrofitInstance = null;
+        UserPrefs.prefs = null;
+        ((App) RuntimeEnvironment.getApplication()).initSingletons();
+        // Android starts the manifest's providers before any component; Robolectric doesn't.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.testpaperlive.firebaseinitprovider");
+    }
+
+    /** Logs the demo user in on the server and stores the session as the login screen does. */
+    protected static void logInDemoUser() {
+        UserPrefs.getInstance().saveUserDetails(App.apiService.login("9876543210", "secret1", "android", "t", "1.0.25", "25")
+                .blockingFirst().getData());
+    }
+
+    /** Runs the main looper until the live data holds a result that is no longer loading. */
+    protected static <T> Resource<T> awaitResult(LiveData<Resource<T>> liveData) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            Resource<T> value = liveData.getValue();
+            if (value != null && value.status != Resource.Status.LOADING) {
+                return value;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no result");
+    }
+}
