@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenrero.pojo.Blog;
 import com.fenrero.pojo.Category;
@@ -67,7 +68,7 @@ public abstract class BaseBindingAdapter extends
 		public final ViewDataBinding binding;
 
 		public DataViewHolder(ViewDataBinding binding) {
-			super(binding.e_3);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -78,7 +79,7 @@ public abstract class BaseBindingAdapter extends
 
 
 		public PlaceholderViewHolder(ViewDataBinding binding) {
-			super(binding.e_3);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -88,7 +89,7 @@ public abstract class BaseBindingAdapter extends
 
 		if (baseHolder == null) {
 			// A null holder throws before anything is bound.
-			n.p.c.f.f("holder");
+			Intrinsics.checkNotNullParameter(baseHolder, "holder");
 			throw null;
 		} else {
 			ViewDataBinding binding;
@@ -103,12 +104,12 @@ public abstract class BaseBindingAdapter extends
 
 				// A null item throws before any variable is set.
 				if (item == null) {
-					n.p.c.f.e();
+					Intrinsics.throwNpe();
 					throw null;
 				} else {
 
 					if (item == null) {
-						n.p.c.f.f("obj");
+						Intrinsics.checkNotNullParameter(item, "obj");
 						throw null;
 					} else {
 						// each item type is set on its own data-binding variable

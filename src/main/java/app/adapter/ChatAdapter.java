@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.UserPrefs;
+import app.util.ActivityUtils;
 
 import com.fenrero.pojo.ChatMessage;
 import com.testpaperlive.R;
@@ -71,8 +72,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.nameText.setText(chatMessage.getName());
 
             // When the formatted time is null, the time text is not set for this row.
-            if (c.j.b.z.e.d(chatMessage.getTimestamp()) != null) {
-                viewHolder.timeText.setText(c.j.b.z.e.d(chatMessage.getTimestamp()));
+            if (ActivityUtils.getTimeAgo(chatMessage.getTimestamp()) != null) {
+                viewHolder.timeText.setText(ActivityUtils.getTimeAgo(chatMessage.getTimestamp()));
             }
 
         }

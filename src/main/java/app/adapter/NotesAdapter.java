@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AbstractNotesBinding;
 
@@ -26,7 +27,7 @@ public final class NotesAdapter extends BaseBindingAdapter {
     public void bindItem(final ViewDataBinding the_binding,
                          int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             // Other binding types are left untouched.
@@ -54,7 +55,7 @@ public final class NotesAdapter extends BaseBindingAdapter {
     public NotesAdapter(List<Notes> notes, NoteClickListener listener) {
         super();
         if (notes == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(notes, "data");
             throw null;
         } else {
             this.notes = notes;

@@ -44,7 +44,7 @@ public final class NotificationAdapter extends BaseBindingAdapter {
             // its separator.
             int lastIndex = this.notifications.size() - 1;
             ((NotificationItemBinding) viewDataBinding).setViewModel(this.listener);
-            View view = ((NotificationItemBinding) viewDataBinding).viewNotification;
+            View view = ((NotificationItemBinding) viewDataBinding).divider;
             // The separator is hidden below the last notification
             view.setVisibility(
                     position == lastIndex ? View.GONE : View.VISIBLE);

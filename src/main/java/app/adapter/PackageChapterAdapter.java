@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PackageChapterItemBinding;
 
@@ -25,7 +26,7 @@ public final class PackageChapterAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             if (the_binding instanceof PackageChapterItemBinding) {
@@ -57,7 +58,7 @@ public final class PackageChapterAdapter extends BaseBindingAdapter {
                                  ChapterClickListener listener, boolean flag) {
         super();
         if (chapters == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(chapters, "data");
             throw null;
         } else {
             this.chapters = chapters;

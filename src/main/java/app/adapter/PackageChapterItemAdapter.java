@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RowPackageChapterItemAllBinding;
 
@@ -28,7 +29,7 @@ public final class PackageChapterItemAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             if (the_binding instanceof RowPackageChapterItemAllBinding) {
@@ -41,24 +42,24 @@ public final class PackageChapterItemAdapter extends BaseBindingAdapter {
 
                 // Scheduled tests that have not started yet show their start time
                 if (item.getType().equals("scheduled test")
-                        && n.p.c.f.a(item.getStart_status(), "Not started")) {
+                        && Intrinsics.areEqual(item.getStart_status(), "Not started")) {
                     TextView dateTimeView = binding.tvTestDateTime;
-                    n.p.c.f.b(dateTimeView, "viewDataBinding.tvTestDateTime");
+                    Intrinsics.checkNotNullExpressionValue(dateTimeView, "viewDataBinding.tvTestDateTime");
                     dateTimeView.setVisibility(View.VISIBLE);
                     dateTimeView.setText("Test will start at " + item.getStart_date_time());
                 } else {
                     // Both branches set visibility because RecyclerView reuses row views. Without
                     // GONE here, a reused row could keep a start time shown for an earlier item.
                     TextView dateTimeView = binding.tvTestDateTime;
-                    n.p.c.f.b(dateTimeView, "viewDataBinding.tvTestDateTime");
+                    Intrinsics.checkNotNullExpressionValue(dateTimeView, "viewDataBinding.tvTestDateTime");
                     dateTimeView.setVisibility(View.GONE);
                 }
 
                 // An empty read text hides the start view and any other text shows it. Both states
                 // are set for the same reuse reason.
                 boolean noReadText = item.fetchReadText().equals("");
-                TextView startView = binding.tvStart;
-                n.p.c.f.b(startView, "viewDataBinding.tvStart");
+                TextView startView = binding.readTextView;
+                Intrinsics.checkNotNullExpressionValue(startView, "viewDataBinding.tvStart");
                 if (noReadText) {
                     startView.setVisibility(View.GONE);
                 } else {
@@ -85,7 +86,7 @@ public final class PackageChapterItemAdapter extends BaseBindingAdapter {
                                      ChapterItemClickListener listener) {
         super();
         if (items == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(items, "data");
             throw null;
         } else {
             this.items = items;

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ChapterItemBinding;
 
@@ -24,7 +25,7 @@ public final class PackageChapterItemNotesAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             if (the_binding instanceof ChapterItemBinding) {
@@ -53,7 +54,7 @@ public final class PackageChapterItemNotesAdapter extends BaseBindingAdapter {
                                           ChapterItemNotesListener listener) {
         super();
         if (items == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(items, "data");
             throw null;
         } else {
             this.items = items;

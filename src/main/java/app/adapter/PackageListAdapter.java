@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PackageCardBinding;
 
@@ -28,7 +29,7 @@ public final class PackageListAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             if (the_binding instanceof PackageCardBinding) {
@@ -37,11 +38,11 @@ public final class PackageListAdapter extends BaseBindingAdapter {
                 binding.setSource(this.priceText);
                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR keeps the flags already on the view, and
                 // repeating it on a reused row leaves the value unchanged.
-                TextView priceView = binding.tvPrice;
-                n.p.c.f.b(priceView,
+                TextView priceView = binding.priceView;
+                Intrinsics.checkNotNullExpressionValue(priceView,
                         "viewDataBinding.tvPrice");
                 // strike through the price
-                priceView.setPaintFlags(16 | binding.tvPrice.getPaintFlags());
+                priceView.setPaintFlags(16 | binding.priceView.getPaintFlags());
             }
 
         }
@@ -65,7 +66,7 @@ public final class PackageListAdapter extends BaseBindingAdapter {
                               String priceText) {
         super();
         if (packages == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(packages, "data");
             throw null;
         } else {
             this.packages = packages;

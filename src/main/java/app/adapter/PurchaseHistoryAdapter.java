@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PurchaseHistoryItemBindingImpl;
 
@@ -24,7 +25,7 @@ public final class PurchaseHistoryAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
 
@@ -54,7 +55,7 @@ public final class PurchaseHistoryAdapter extends BaseBindingAdapter {
                                   PurchaseHistoryListener listener) {
         super();
         if (purchases == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(purchases, "data");
             throw null;
         } else {
             this.purchases = purchases;

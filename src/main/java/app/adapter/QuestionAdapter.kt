@@ -33,9 +33,9 @@ class QuestionAdapter(
 
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
         if (viewDataBinding is AbstractQuizDetailBinding) {
-            viewDataBinding.listener = listener
+            viewDataBinding.setListener(listener)
             // The shown number is 1-based, so position 0 displays as 1.
-            viewDataBinding.position = position + 1
+            viewDataBinding.setPosition(position + 1)
             val quiz = data[position]
             // Base64 keeps '#' and '%' in the HTML from being read as URL escapes. The text is
             // encoded as UTF-8.

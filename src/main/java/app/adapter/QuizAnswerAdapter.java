@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.QuizItemBinding;
 
@@ -24,7 +25,7 @@ public final class QuizAnswerAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             if (the_binding instanceof QuizItemBinding) {
@@ -54,7 +55,7 @@ public final class QuizAnswerAdapter extends BaseBindingAdapter {
                              QuizAnswerListener listener) {
         super();
         if (quizzes == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(quizzes, "data");
             throw null;
         } else {
             this.quizzes = quizzes;

@@ -81,7 +81,7 @@ class ResultAdapter(
             return
         }
         if (viewDataBinding is QuizDetailBinding) {
-            viewDataBinding.viewModel = listener
+            viewDataBinding.setViewModel(listener)
             val textView = viewDataBinding.tvAnsweredTxt
             textView.text = strMsg
             val textView2 = viewDataBinding.tvCorrectAnswer

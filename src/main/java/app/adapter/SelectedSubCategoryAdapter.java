@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AbstractSubCategoryBinding;
 
@@ -27,7 +28,7 @@ public final class SelectedSubCategoryAdapter extends BaseBindingAdapter {
     public void bindItem(ViewDataBinding the_binding,
                          int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             if (the_binding instanceof AbstractSubCategoryBinding) {
@@ -78,7 +79,7 @@ public final class SelectedSubCategoryAdapter extends BaseBindingAdapter {
                                       SubCategoryListener listener) {
         super();
         if (subCategories == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(subCategories, "data");
             throw null;
         } else {
             this.subCategories = subCategories;

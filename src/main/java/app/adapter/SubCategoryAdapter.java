@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AbstractSubCategoryItemBinding;
 
@@ -25,7 +26,7 @@ public final class SubCategoryAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(ViewDataBinding the_binding, int position) {
         if (the_binding == null) {
-            n.p.c.f.f("viewDataBinding");
+            Intrinsics.checkNotNullParameter(the_binding, "viewDataBinding");
             throw null;
         } else {
             // Other binding types are left untouched.
@@ -54,7 +55,7 @@ public final class SubCategoryAdapter extends BaseBindingAdapter {
                               SubCategorySelectListener listener) {
         super();
         if (subCategories == null) {
-            n.p.c.f.f("data");
+            Intrinsics.checkNotNullParameter(subCategories, "data");
             throw null;
         } else {
             this.subCategories = subCategories;

@@ -1,6 +1,12 @@
 package app.adapter;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.ui.home.HomePackageFragment;
 
 import com.fenrero.pojo.SubCategory;
 
@@ -12,10 +18,10 @@ import java.util.ArrayList;
  */
 public final class SubCategoryPagerAdapter extends FragmentStateAdapter {
 
-    public final j.m.d.e activity;
+    public final FragmentActivity activity;
     public final ArrayList<SubCategory> subCategories;
 
-    public SubCategoryPagerAdapter(j.m.d.e activity, ArrayList<SubCategory> subCategories) {
+    public SubCategoryPagerAdapter(FragmentActivity activity, ArrayList<SubCategory> subCategories) {
         super(activity);
 
         this.activity = activity;
@@ -25,5 +31,18 @@ public final class SubCategoryPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return subCategories.size();
+    }
+
+    /**
+     * Page n lists the packages of subCategories.get(n), which HomePackageFragment reads from its
+     * "subcat" argument.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("subcat", subCategories.get(position));
+        HomePackageFragment fragment = new HomePackageFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BlogItemBinding;
@@ -38,7 +39,7 @@ import app.databinding.TestSeriesItemBinding;
 
 import com.testpaperlive.R;
 
-import j.k.g.b.a;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ import java.util.List;
  * Maps a layout resource id to its binding class through a small index (1 to 30), then checks the
  * root view's tag before constructing the binding.
  */
-public class LayoutDataBinderMapper extends j.k.b {
+public class LayoutDataBinderMapper extends DataBinderMapper {
   /**
    * Keys are layout resource ids and values are switch indices in b. SparseIntArray.get returns 0
    * for a missing key, so 0 means "not handled here" and every stored index must be positive,
@@ -91,8 +92,48 @@ public class LayoutDataBinderMapper extends j.k.b {
     LAYOUT_IDS.put(R.layout.row_sub_category_listitem, 30);
   }
 
+  /** Layout names in index order: LAYOUT_NAMES[i] is the layout stored under index i + 1. */
+  private static final String[] LAYOUT_NAMES = {
+      "activity_home", "activity_package_details", "activity_quiz_result", "bottomsheet_support",
+      "dialog_quiz_submit", "fragment_home", "fragment_live_classess", "fragment_my_library",
+      "fragment_updates", "layout_fullscreen", "row_blog", "row_category_listitem",
+      "row_liveclasses_listitem", "row_notification_listitem", "row_offline_pdf",
+      "row_package_chapter", "row_package_chapter_item_all", "row_package_chapter_item_notes",
+      "row_package_chapter_item_quiz", "row_package_listitem", "row_package_listitem_new",
+      "row_purchase_listitem", "row_quiz_answer", "row_quiz_empty_data", "row_quiz_question",
+      "row_quiz_result_header", "row_quiz_result_solution", "row_quiz_solution",
+      "row_selected_sub_category_listitem", "row_sub_category_listitem"};
+
+  /**
+   * Variable names by BR id. The bindings use literal ids; id 4 is the one handler variable of
+   * each layout (listener, clickHandler, callback, viewModel and so on), id 6 is unused.
+   */
+  private static final String[] BR_NAMES = {"_all", "blog", "category", "isLocked", "listener",
+      "liveClass", null, "notes", "notification", "chapters", "item", "packageHandler", "position",
+      "purchaseHistory", "quiz", "subCategory", "source"};
+
+  /** "layout/row_blog_0" gives R.layout.row_blog; a tag of no layout here gives 0. */
   @Override
-  public ViewDataBinding b(j.k.d bindingComponent, View view, int layoutId) {
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    for (int i = 0; i < LAYOUT_NAMES.length; i++) {
+      if (LAYOUT_NAMES[i].equals(name)) {
+        return LAYOUT_IDS.keyAt(LAYOUT_IDS.indexOfValue(i + 1));
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Example: R.layout.row_blog gives 11, which builds a BlogItemBinding; an id missing from the
     // table gives 0 and falls through to null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -295,7 +336,7 @@ public class LayoutDataBinderMapper extends j.k.b {
   }
 
   @Override
-  public ViewDataBinding c(j.k.d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -312,10 +353,10 @@ public class LayoutDataBinderMapper extends j.k.b {
   }
 
   @Override
-  public List<j.k.b> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 1 matches the single element added below.
-    ArrayList<j.k.b> result = new ArrayList<j.k.b>(1);
-    result.add(new a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -16,20 +16,20 @@ import com.fenrero.pojo.PackageChapter;
  * null until set.
  */
 public abstract class AbstractChapterBinding extends ViewDataBinding {
-    public ChapterClickListener mChapterHandler;
-    public PackageChapter mChapters;
-    public Boolean mExpanded;
-    public Integer mPosition;
+    public ChapterClickListener chapterHandler;
+    public PackageChapter chapter;
+    public Boolean expanded;
+    public Integer position;
     public final AppCompatImageView imageView;
-    public final AppCompatTextView tvChapterCount;
-    public final AppCompatTextView tvChapterInfo;
-    public final AppCompatTextView tvChapterName;
+    public final AppCompatTextView countView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView titleView;
 
     public AbstractChapterBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(obj, view, i);
         this.imageView = appCompatImageView;
-        this.tvChapterCount = appCompatTextView;
-        this.tvChapterInfo = appCompatTextView2;
-        this.tvChapterName = appCompatTextView3;
+        this.countView = appCompatTextView;
+        this.subtitleView = appCompatTextView2;
+        this.titleView = appCompatTextView3;
     }
 }

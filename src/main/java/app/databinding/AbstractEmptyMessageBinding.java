@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds the single message text view. No variables are bound.
  */
 public abstract class AbstractEmptyMessageBinding extends ViewDataBinding {
-    public final AppCompatTextView emptyMessageView;
+    public final AppCompatTextView tvEmtyMssg;
 
 
     public AbstractEmptyMessageBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView emptyMessageView) {
         super(bindingComponent, root, localFieldCount);
-        this.emptyMessageView = emptyMessageView;
+        this.tvEmtyMssg = emptyMessageView;
     }
 }

@@ -17,9 +17,16 @@ import com.fenrero.pojo.Quiz;
  * A–D have a container, a WebView and a text view each, while E–H have only a container.
  */
 public abstract class AbstractQuizBinding extends ViewDataBinding {
-    public Integer mPosition;
-    public Quiz mQuiz;
-    public SolutionActionListener mQuizHandler;
+    public Integer position;
+    public Quiz quiz;
+    public SolutionActionListener quizHandler;
+    /** The question, option and solution web views under their view ids, as SolutionAdapter fills them. */
+    public final WebView tvQuestion;
+    public final WebView tvOption1;
+    public final WebView tvOption2;
+    public final WebView tvOption3;
+    public final WebView tvOption4;
+    public final WebView tvSolution;
     public final AppCompatTextView answerTextView;
     public final View divider1;
     public final View divider2;
@@ -87,5 +94,11 @@ public abstract class AbstractQuizBinding extends ViewDataBinding {
         this.divider4 = view5;
         this.divider5 = view6;
         this.divider6 = view7;
+        this.tvQuestion = webView5;
+        this.tvOption1 = webView;
+        this.tvOption2 = webView2;
+        this.tvOption3 = webView3;
+        this.tvOption4 = webView4;
+        this.tvSolution = webView6;
     }
 }

@@ -47,9 +47,15 @@ public abstract class AbstractQuizDetailBinding extends ViewDataBinding {
     public final View separator8;
     public final View separator9;
     public final View separator10;
-    public QuestionAdapter.QuestionActionListener listener;
-    public Quiz quiz;
-    public Integer position;
+    public QuestionAdapter.QuestionActionListener mListener;
+    public Quiz mQuiz;
+    public Integer mPosition;
+    /** The question and option web views under their view ids, as QuestionAdapter fills them. */
+    public final WebView tvQuestion;
+    public final WebView tvOption1;
+    public final WebView tvOption2;
+    public final WebView tvOption3;
+    public final WebView tvOption4;
 
     public abstract void setListener(QuestionAdapter.QuestionActionListener listener);
 
@@ -90,5 +96,10 @@ public abstract class AbstractQuizDetailBinding extends ViewDataBinding {
         this.separator8 = separator8;
         this.separator9 = separator9;
         this.separator10 = separator10;
+        this.tvQuestion = solutionWebView;
+        this.tvOption1 = explanationWebView;
+        this.tvOption2 = questionWebView;
+        this.tvOption3 = optionAWebView;
+        this.tvOption4 = optionBWebView;
     }
 }

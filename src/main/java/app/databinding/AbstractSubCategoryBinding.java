@@ -14,14 +14,14 @@ import com.fenrero.pojo.SubCategory;
  * and the subclass implements setSubCategoryHandler.
  */
 public abstract class AbstractSubCategoryBinding extends ViewDataBinding {
-    public SubCategory mSubCategory;
-    public SubCategoryListener mSubCategoryHandler;
-    public final AppCompatTextView tvSubCategory;
+    public SubCategory subCategory;
+    public SubCategoryListener subCategoryHandler;
+    public final AppCompatTextView nameView;
 
     public abstract void setSubCategoryHandler(SubCategoryListener subCategoryListener);
 
     public AbstractSubCategoryBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.tvSubCategory = appCompatTextView;
+        this.nameView = appCompatTextView;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.SubCategorySelectListener;
+import app.adapter.SubCategoryAdapter.SubCategorySelectListener;
 import com.fenrero.pojo.SubCategory;
 
 /**
@@ -14,9 +14,9 @@ import com.fenrero.pojo.SubCategory;
  */
 public abstract class AbstractSubCategoryItemBinding extends ViewDataBinding {
 
-    public SubCategory subCategory;
+    public SubCategory mSubCategory;
 
-    public SubCategorySelectListener listener;
+    public SubCategorySelectListener mListener;
 
     public final AppCompatTextView nameText;
 

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter.BlogAdapter;
 import app.ui.click.ClickListener;
@@ -39,13 +41,13 @@ public class BlogItemBinding extends AbstractBlogBinding implements ClickListene
         sViewsWithIds.put(R.id.tvShare, 5);
     }
 
-    public BlogItemBinding(j.k.d bindingComponent, @NonNull View root) {
+    public BlogItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots. Slots 0 card, 1 title, 2 description and 3 date come from layout tags. Slots
         // 4 and 5 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private BlogItemBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private BlogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
                 , (ImageView) bindings[4]
@@ -60,7 +62,7 @@ public class BlogItemBinding extends AbstractBlogBinding implements ClickListene
         this.dateView.setTag(null);
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
@@ -103,9 +105,9 @@ public class BlogItemBinding extends AbstractBlogBinding implements ClickListene
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            j.b.k.r.B1(this.dateView, blogFetchFormatedDate);
-            j.b.k.r.B1(this.descriptionView, blogSort_description);
-            j.b.k.r.B1(this.titleView, blogTitle);
+            TextViewBindingAdapter.setText(this.dateView, blogFetchFormatedDate);
+            TextViewBindingAdapter.setText(this.descriptionView, blogSort_description);
+            TextViewBindingAdapter.setText(this.titleView, blogTitle);
         }
     }
 
@@ -179,4 +181,8 @@ public class BlogItemBinding extends AbstractBlogBinding implements ClickListene
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

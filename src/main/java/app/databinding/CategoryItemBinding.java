@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter.CategoryAdapter;
 import app.ui.click.ClickListener;
@@ -38,12 +40,12 @@ public class CategoryItemBinding extends AbstractCategoryBinding implements Clic
         sViewsWithIds.put(R.id.ivArrow, 3);
     }
 
-    public CategoryItemBinding(j.k.d bindingComponent, @NonNull View root) {
+    public CategoryItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root, 1 name, 2 description, 3 arrow.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CategoryItemBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private CategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatTextView) bindings[1]
@@ -53,7 +55,7 @@ public class CategoryItemBinding extends AbstractCategoryBinding implements Clic
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         this.descriptionView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
@@ -92,8 +94,8 @@ public class CategoryItemBinding extends AbstractCategoryBinding implements Clic
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            j.b.k.r.B1(this.nameView, categoryName);
-            j.b.k.r.B1(this.descriptionView, categoryDescription);
+            TextViewBindingAdapter.setText(this.nameView, categoryName);
+            TextViewBindingAdapter.setText(this.descriptionView, categoryDescription);
         }
     }
 
@@ -167,4 +169,8 @@ public class CategoryItemBinding extends AbstractCategoryBinding implements Clic
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import app.adapter.PackageChapterItemNotesAdapter;
 import com.fenrero.pojo.PackageChapterItem;
 
 /**
- * Row binding for a chapter item. mChapterItem has no setter here; it is set through o() with
+ * Row binding for a chapter item. mChapterItem has no setter here; it is set through setVariable() with
  * variable id 10.
  */
 public abstract class ChapterItemBinding extends ViewDataBinding {

@@ -10,11 +10,12 @@ import app.adapter.PackageChapterItemNotesAdapter;
 import app.ui.click.ClickListener;
 import com.fenrero.pojo.PackageChapterItem;
 
-import j.b.k.r;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 is chapterItem, 0x2 is number, 0x4 is callback and 0x8 is the full rebind set by
- * h().
+ * invalidateAll().
  */
 public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickListener.ClickHandler {
 
@@ -24,13 +25,13 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
 
     public final View.OnClickListener clickListener;
 
-    public ChapterItemBindingImpl(j.k.d bindingComponent, View root) {
+    public ChapterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root layout, slot 1 the number view and slot 2 the title view; the 3
         // covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ChapterItemBindingImpl(j.k.d bindingComponent, View root, Object[] boundResources) {
+    private ChapterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         // titleView takes slot 2 and numberView takes slot 1, matching the parameter order of
         // ChapterItemBinding.
         super(bindingComponent, root, 0, (AppCompatTextView) boundResources[2]
@@ -40,22 +41,22 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.numberView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Assigning 0x8 makes c() run all three view branches, whatever bits were pending.
+                // Assigning 0x8 makes executeBindings() run all three view branches, whatever bits were pending.
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +65,15 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
         return false;
     }
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             this.mChapterItem = (PackageChapterItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(10);
-            super.m();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
         else if (12 == variableId) {
             setNumber((Integer) variable);
@@ -92,22 +93,22 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(12);
-        super.m();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
     public void setCallback(PackageChapterItemNotesAdapter.ChapterItemNotesListener callback) {
-        // Bit 0x4 has no branch in c(). onClick2 reads mCallback at click time.
+        // Bit 0x4 has no branch in executeBindings(). onClick2 reads mCallback at click time.
         this.mCallback = callback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a setter called during the pass
@@ -135,10 +136,10 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            r.B1(this.titleView, chapterItemName);
+            TextViewBindingAdapter.setText(this.titleView, chapterItemName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            r.B1(this.numberView, numberToString);
+            TextViewBindingAdapter.setText(this.numberView, numberToString);
         }
     }
 
@@ -159,5 +160,10 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
         if (callbackJavaLangObjectNull) {
             callback.onItemClick(chapterItem);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

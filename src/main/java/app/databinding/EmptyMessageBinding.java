@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.testpaperlive.R;
 
@@ -27,17 +28,17 @@ public class EmptyMessageBinding extends AbstractEmptyMessageBinding {
         sViewsWithIds.put(R.id.tvEmtyMssg, 1);
     }
 
-    public EmptyMessageBinding(j.k.d bindingComponent, @NonNull View root) {
+    public EmptyMessageBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private EmptyMessageBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private EmptyMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -73,4 +74,8 @@ public class EmptyMessageBinding extends AbstractEmptyMessageBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -17,14 +19,14 @@ import com.testpaperlive.R;
 
 public class HomeBindingImpl extends HomeBinding2 {
 
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The 9 matches the slot count passed in the constructor. Slot 2, named here for
         // layout_fullscreen, is read below as layoutFullscreen, and slot 1 as fullscreenContainer.
-        sIncludes = new ViewDataBinding.d(9);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1
                 , new String[]{"layout_fullscreen"}
                 , new int[]{2}
                 , new int[]{R.layout.layout_fullscreen});
@@ -47,11 +49,11 @@ public class HomeBindingImpl extends HomeBinding2 {
     public final RelativeLayout fullscreenContainer;
     public final InfoLayoutBinding layoutFullscreen;
 
-    public HomeBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private HomeBindingImpl(j.k.d bindingComponent, View root, Object[] boundResources) {
+    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         // Slots follow HomeBinding2's parameter order: 6 slider, 4 scroll view, 3 skeleton, 7
         // tabs, 5 name, 8 view pager.
         super(bindingComponent, root, 0
@@ -69,58 +71,62 @@ public class HomeBindingImpl extends HomeBinding2 {
         this.layoutFullscreen = (InfoLayoutBinding) boundResources[2];
         // link the included binding back to this one
         if (this.layoutFullscreen != null) {
-            this.layoutFullscreen.j_3 = this;
+            setContainedBinding(this.layoutFullscreen);
         }
-        root.setTag(j.k.g.a.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks this binding for a full pass and calls h() on the included binding as well, so
+            // Marks this binding for a full pass and calls invalidateAll() on the included binding as well, so
             // both are refreshed.
             mDirtyFlags = 0x1L;
         }
-        layoutFullscreen.h();
-        m();
+        layoutFullscreen.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (layoutFullscreen.g()) {
+        if (layoutFullscreen.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void n(j.p.k_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so that the included binding gets the same one.
-        super.n(lifecycleOwner);
-        layoutFullscreen.n(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutFullscreen.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Own flags are cleared first. This class binds no views of its own, so each pass only
         // calls on to the included binding.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        layoutFullscreen.d();
+        ViewDataBinding.executeBindingsOn(layoutFullscreen);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

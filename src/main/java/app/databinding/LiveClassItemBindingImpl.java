@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.testpaperlive.R;
 
@@ -194,11 +195,11 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding implements ap
             this.chapterLayout.setVisibility(liveClassChapterNameEqualsStringEmpty1);
             this.courseLayout.setVisibility(stringCategoryNameEqualsStringEmpty);
             // Receives null when the live class is null or has no image.
-            app.core.util.ImageUtils.loadImage(this.classImage, stringCategoryImage);
-            j.b.k.r.B1(this.chapterTxt, liveClassChapterName);
-            j.b.k.r.B1(this.channelNameTxt, liveClassCategoryName);
-            j.b.k.r.B1(this.liveDateTxt, liveClassFetchStartedDate);
-            j.b.k.r.B1(this.titleTxt, liveClassTitle);
+            app.session.SnackbarHelper.loadImage(this.classImage, stringCategoryImage);
+            TextViewBindingAdapter.setText(this.chapterTxt, liveClassChapterName);
+            TextViewBindingAdapter.setText(this.channelNameTxt, liveClassCategoryName);
+            TextViewBindingAdapter.setText(this.liveDateTxt, liveClassFetchStartedDate);
+            TextViewBindingAdapter.setText(this.titleTxt, liveClassTitle);
         }
         // Runs only on a full rebind, because the callback reads mLiveClass and mClassListener at
         // click time.
@@ -228,5 +229,10 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding implements ap
 
             classListener.onLiveClassClick(liveClass);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

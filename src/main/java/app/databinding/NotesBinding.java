@@ -15,7 +15,7 @@ import app.ui.click.ClickListener;
 import com.fenrero.pojo.Notes;
 import com.testpaperlive.R;
 
-import j.b.k.r;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for one Notes item. Clicking the title calls the handler with the current item.
@@ -72,7 +72,7 @@ public class NotesBinding extends AbstractNotesBinding implements ClickListener.
         if (j != 0) {
             // The title text goes into rlLayout, not tvTitle. tvTitle only carries the click
             // listener.
-            r.B1(this.rlLayout, title);
+            TextViewBindingAdapter.setText(this.rlLayout, title);
         }
     }
 
@@ -131,5 +131,10 @@ public class NotesBinding extends AbstractNotesBinding implements ClickListener.
         if (noteClickListener != null) {
             noteClickListener.onNoteClick(notes);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

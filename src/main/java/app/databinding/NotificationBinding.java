@@ -14,7 +14,7 @@ import app.ui.click.ClickListener;
 import com.fenrero.pojo.Notification;
 import com.testpaperlive.R;
 
-import j.b.k.r;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for one Notification. Row clicks come back through onClick with the current item and
@@ -84,9 +84,9 @@ public class NotificationBinding extends NotificationItemBinding implements Clic
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
         if (j != 0) {
-            r.B1(this.time, notificationTitle);
-            r.B1(this.title, str);
-            r.B1(this.type, noti_type);
+            TextViewBindingAdapter.setText(this.time, notificationTitle);
+            TextViewBindingAdapter.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.type, noti_type);
         }
     }
 
@@ -147,5 +147,10 @@ public class NotificationBinding extends NotificationItemBinding implements Clic
         if (onNotificationClickListener != null) {
             onNotificationClickListener.onNotificationClick(notification);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

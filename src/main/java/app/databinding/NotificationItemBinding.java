@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.OnNotificationClickListener;
+import app.adapter.NotificationAdapter.OnNotificationClickListener;
 
 import com.fenrero.pojo.Notification;
 
@@ -16,7 +16,7 @@ import com.fenrero.pojo.Notification;
 public abstract class NotificationItemBinding extends ViewDataBinding {
     public final View divider;
     public Notification notification;
-    public final AppCompatTextView subtitle;
+    public final AppCompatTextView type;
     public final AppCompatTextView time;
     public final AppCompatTextView title;
     public OnNotificationClickListener viewModel;
@@ -24,7 +24,7 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     public NotificationItemBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, View view2) {
         super(obj, view, i);
         this.title = appCompatTextView;
-        this.subtitle = appCompatTextView2;
+        this.type = appCompatTextView2;
         this.time = appCompatTextView3;
         this.divider = view2;
     }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenrero.pojo.PackageHandler;
 import com.testpaperlive.R;
 
-import j.b.k.r;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a package card. Its only variable is the PackageHandler, id 11.
@@ -120,12 +120,12 @@ public class PackageBinding extends AbstractPackageBinding {
             freeVisibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            r.B1(this.tvCount, str);
-            r.B1(this.tvDiscountPrice, discountedPrice);
+            TextViewBindingAdapter.setText(this.tvCount, str);
+            TextViewBindingAdapter.setText(this.tvDiscountPrice, discountedPrice);
             this.tvDiscountPrice.setVisibility(priceVisibility);
             this.tvPrice.setVisibility(freeVisibility);
-            r.B1(this.tvProvideBy, name);
-            r.B1(this.tvTitle, price);
+            TextViewBindingAdapter.setText(this.tvProvideBy, name);
+            TextViewBindingAdapter.setText(this.tvTitle, price);
             this.tvTitle.setVisibility(priceVisibility);
         }
     }
@@ -168,5 +168,10 @@ public class PackageBinding extends AbstractPackageBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

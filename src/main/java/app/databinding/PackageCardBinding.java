@@ -12,7 +12,7 @@ import com.fenrero.pojo.PackageHandler;
 
 /**
  * Package card views plus three variables. mPackageHandler has no setter here; it is set through
- * o() with variable id 11.
+ * setVariable() with variable id 11.
  */
 public abstract class PackageCardBinding extends ViewDataBinding {
     public String mSource;

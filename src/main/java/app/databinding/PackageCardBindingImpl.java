@@ -16,11 +16,12 @@ import app.ui.click.ClickListener;
 import com.fenrero.pojo.PackageHandler;
 import com.testpaperlive.R;
 
-import j.b.k.r;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 is packageHandler, 0x2 is source, 0x4 is clickHandler and 0x8 is the full rebind
- * set by h().
+ * set by invalidateAll().
  */
 public class PackageCardBindingImpl extends PackageCardBinding implements ClickListener.ClickHandler {
 
@@ -41,11 +42,11 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
 
     public final View.OnClickListener previousClickListener;
     public final View.OnClickListener clickListener;
-    public PackageCardBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, null, sViewsWithIds));
+    public PackageCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private PackageCardBindingImpl(j.k.d bindingComponent, View root, Object[] boundResources) {
+    private PackageCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         // Slots follow PackageCardBinding's parameter order: 8 card, 7 image, 4 discounted price,
         // 5 free label, 3 provider, 2 name, 6 price.
         super(bindingComponent, root, 0
@@ -68,26 +69,26 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
         this.providerView.setTag(null);
         this.nameView.setTag(null);
         this.priceView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
-        // In c(), id 2 is attached to imageView and id 1 to rootLayout; onClick2 switches on these
+        setRootTag(root);
+        // In executeBindings(), id 2 is attached to imageView and id 1 to rootLayout; onClick2 switches on these
         // ids.
         this.previousClickListener = new ClickListener(this, 2);
         this.clickListener = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigning 0x8 makes c() run every branch, so pending bits dropped here are still
+            // Assigning 0x8 makes executeBindings() run every branch, so pending bits dropped here are still
             // covered.
             mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,15 +98,15 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             this.mPackageHandler = (PackageHandler) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(11);
-            super.m();
+            notifyPropertyChanged(11);
+            super.requestRebind();
         } else if (16 == variableId) {
             setSource((String) variable);
         } else if (4 == variableId) {
@@ -118,13 +119,13 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
 
     @Override
     public void setClickHandler(PackageListAdapter.PackageListListener clickHandler) {
-        // Bit 0x4 has no branch in c(). onClick2 reads mClickHandler at click time.
+        // Bit 0x4 has no branch in executeBindings(). onClick2 reads mClickHandler at click time.
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -133,12 +134,12 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(16);
-        super.m();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setter called during the pass
         // keeps its bit for the next pass.
@@ -233,12 +234,12 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
         // otherwise it is the reverse. The price texts are still written while hidden.
         if ((dirtyFlags & 0x9L) != 0) {
             SnackbarHelper.loadImage(this.coverImage, packageHandlerFetchCategoryImage);
-            r.B1(this.discountedPriceView, packageHandlerFetchDiscountedPrice);
+            TextViewBindingAdapter.setText(this.discountedPriceView, packageHandlerFetchDiscountedPrice);
             this.discountedPriceView.setVisibility(packageHandlerTypeIsFreeInt4AndroidViewViewGONEInt8AndroidViewViewVISIBLE);
             this.freeLabel.setVisibility(freeLabelVisibility);
-            r.B1(this.providerView, packageHandlerProviderBy);
-            r.B1(this.nameView, packageHandlerName);
-            r.B1(this.priceView, packageHandlerFetchPrice);
+            TextViewBindingAdapter.setText(this.providerView, packageHandlerProviderBy);
+            TextViewBindingAdapter.setText(this.nameView, packageHandlerName);
+            TextViewBindingAdapter.setText(this.priceView, packageHandlerFetchPrice);
             this.priceView.setVisibility(packageHandlerTypeIsFreeInt4AndroidViewViewGONEInt8AndroidViewViewVISIBLE);
         }
     }
@@ -287,5 +288,10 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,16 +7,19 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import app.adapter.ChapterClickListener;
+import app.adapter.PackageChapterAdapter.ChapterClickListener;
 import app.ui.click.ClickListener;
 import com.fenrero.pojo.PackageChapter;
 import com.testpaperlive.R;
 
 public class PackageChapterItemBinding extends AbstractChapterBinding implements ClickListener.ClickHandler {
     /**
-     * Bits: 0x1 position, 0x2 chapter, 0x4 expanded, 0x8 listener, 0x10 full rebind set by h().
-     * Higher bits are set only on the local copy in c() to record branch results and are never
+     * Bits: 0x1 position, 0x2 chapter, 0x4 expanded, 0x8 listener, 0x10 full rebind set by invalidateAll().
+     * Higher bits are set only on the local copy in executeBindings() to record branch results and are never
      * written back.
      */
     public long dirtyFlags = -1L;
@@ -25,12 +28,12 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
 
     public final View.OnClickListener clickCallback;
 
-    public PackageChapterItemBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, null));
+    public PackageChapterItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // The view tree is mapped once and its views are handed to the super constructor.
-    private PackageChapterItemBinding(j.k.d bindingComponent, View root, Object[] objects) {
+    private PackageChapterItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) objects[3]
                 , (AppCompatTextView) objects[2]
@@ -43,13 +46,13 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.countView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         this.clickCallback = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Snapshots and clears the flags under the lock, so a setter that runs during binding
         // marks a fresh change for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -149,15 +152,15 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
                 }
                 if ((dirtyFlags & 0x800L) != 0) {
                     if (chapterTypePaid_) {
-                        chapterTypePaidCountViewColorGetCountViewCon0GetCountVie = ViewDataBinding.f(this.countView, R.color
+                        chapterTypePaidCountViewColorGetCountViewCon0GetCountVie = ViewDataBinding.getColorFromResource(this.countView, R.color
                                 .light_info_txt_color);
                     } else {
-                        chapterTypePaidCountViewColorGetCountViewCon0GetCountVie = ViewDataBinding.f(this.countView, R.color.header_black);
+                        chapterTypePaidCountViewColorGetCountViewCon0GetCountVie = ViewDataBinding.getColorFromResource(this.countView, R.color.header_black);
                     }
                 }
                 if ((dirtyFlags & 0x8000L) != 0) {
                     if (chapterTypePaid_) {
-                        chapterTypePaidImageViewGetDrawableR0GetImageView = j.b.l.a.a.b(this.imageView.getContext(), R.drawable.ic_lock);
+                        chapterTypePaidImageViewGetDrawableR0GetImageView = AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_lock);
                     } else {
                         chapterTypePaidImageViewGetDrawableR0GetImageView = null;
                     }
@@ -165,10 +168,10 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
 
                 if ((dirtyFlags & 0x20L) != 0) {
                     if (chapterTypePaid_) {
-                        chapterTypePaidTitleViewColorGetTitleViewCoJavaLangObjectNullColorGetTitleVie = ViewDataBinding.f(this.titleView, R.color
+                        chapterTypePaidTitleViewColorGetTitleViewCoJavaLangObjectNullColorGetTitleVie = ViewDataBinding.getColorFromResource(this.titleView, R.color
                                 .light_info_txt_color);
                     } else {
-                        chapterTypePaidTitleViewColorGetTitleViewCoJavaLangObjectNullColorGetTitleVie = ViewDataBinding.f(this.titleView, R.color
+                        chapterTypePaidTitleViewColorGetTitleViewCoJavaLangObjectNullColorGetTitleVie = ViewDataBinding.getColorFromResource(this.titleView, R.color
                                 .header_black);
                     }
                 }
@@ -187,11 +190,11 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
         // Expanded overrides the paid styling: header_black text and no icon whatever the type.
         if ((dirtyFlags & 0x16L) != 0) {
             if (expandedButExpanded) {
-                chapterTypePaidTitleViewColorGetTitleViewCoJavaLangObjectNullColorGetTitleVie = ViewDataBinding.f(this.titleView, R.color
+                chapterTypePaidTitleViewColorGetTitleViewCoJavaLangObjectNullColorGetTitleVie = ViewDataBinding.getColorFromResource(this.titleView, R.color
                         .header_black);
             }
             if (expandedButExpanded) {
-                chapterTypePaidCountViewColorGetCountViewCon0GetCountVie = ViewDataBinding.f(this.countView, R.color.header_black);
+                chapterTypePaidCountViewColorGetCountViewCon0GetCountVie = ViewDataBinding.getColorFromResource(this.countView, R.color.header_black);
             }
             if (expandedButExpanded) {
                 chapterTypePaidImageViewGetDrawableR0GetImageView = null;
@@ -239,15 +242,15 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
             this.root.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            j.b.k.r.B1(this.titleView, chapterTitle);
+            TextViewBindingAdapter.setText(this.titleView, chapterTitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            j.b.k.r.B1(this.countView, positionToString);
+            TextViewBindingAdapter.setText(this.countView, positionToString);
         }
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids other than 12, 9, 3 and 4 return false; a value of the wrong type throws
         // ClassCastException at the cast.
         switch (variableId) {
@@ -259,8 +262,8 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
                 synchronized (this) {
                     this.dirtyFlags |= 0x2;
                 }
-                b(9);
-                super.m();
+                notifyPropertyChanged(9);
+                super.requestRebind();
                 return true;
             case 3:
                 setIsLocked((Boolean) variable);
@@ -277,20 +280,20 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        b(12);
-        super.m();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
-     * The value is stored in expanded and drives the styling in c().
+     * The value is stored in expanded and drives the styling in executeBindings().
      */
     public void setIsLocked(Boolean isLocked) {
         this.expanded = isLocked;
         synchronized (this) {
             this.dirtyFlags |= 0x4;
         }
-        b(3);
-        super.m();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public void setListener(ChapterClickListener listener) {
@@ -298,8 +301,8 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
         synchronized (this) {
             this.dirtyFlags |= 0x8;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -316,7 +319,7 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -326,10 +329,15 @@ public class PackageChapterItemBinding extends AbstractChapterBinding implements
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.PackageListNewListener;
+import app.adapter.PackageListNewAdapter.PackageListNewListener;
 import com.fenrero.pojo.PackageHandler;
 
 /**

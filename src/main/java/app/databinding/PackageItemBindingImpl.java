@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.click.ClickHandler;
-import app.adapter.PackageListNewListener;
-import com.app.utils.BindingAdapters;
+import app.ui.click.ClickListener;
+import app.adapter.PackageListNewAdapter.PackageListNewListener;
+import app.session.SnackbarHelper;
 import com.fenrero.pojo.PackageHandler;
 import com.testpaperlive.R;
 
@@ -21,7 +21,7 @@ import com.testpaperlive.R;
  * Dirty bits: 1 packageData, 2 type, 4 clickHandler, 8 full invalidate. Bits 16 to 512 are only
  * set inside executeBindings to record which branch was taken and are never read.
  */
-public class PackageItemBindingImpl extends PackageItemBinding implements ClickHandler.Listener    {
+public class PackageItemBindingImpl extends PackageItemBinding implements ClickListener.ClickHandler    {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -61,8 +61,8 @@ public class PackageItemBindingImpl extends PackageItemBinding implements ClickH
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 2 (mCallback5) goes on imageView and calls onPackageClick. Source id 1
         // (mCallback6) goes on rootLayout and calls onPackageBuy.
-        this.mCallback5 = new ClickHandler(this, 2);
-        this.mCallback6 = new ClickHandler(this, 1);
+        this.mCallback5 = new ClickListener(this, 2);
+        this.mCallback6 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -210,7 +210,7 @@ public class PackageItemBindingImpl extends PackageItemBinding implements ClickH
         }
         if ((dirtyFlags & 9L) != 0) {
             // With a null packageData, every text and the image source are null.
-            BindingAdapters.loadImage(this.packageImage, packageDataFetchCategoryImage);
+            SnackbarHelper.loadImage(this.packageImage, packageDataFetchCategoryImage);
             TextViewBindingAdapter.setText(this.discountedPriceText, packageDataFetchDiscountedPrice);
             this.discountedPriceText.setVisibility(packageDataPriceVisibility);
             this.freeBadge.setVisibility(packageDataFreeBadgeVisibility);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapter.AdapterMarker;
 import com.fenrero.pojo.PackageChapterItem;
@@ -24,8 +25,8 @@ public class PracticeItemBindingImpl extends PracticeItemBinding {
 
     public final LinearLayout rootLayout;
 
-    public PracticeItemBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, sViewsWithIds));
+    public PracticeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     static {
@@ -38,7 +39,7 @@ public class PracticeItemBindingImpl extends PracticeItemBinding {
         sViewsWithIds.put(R.id.tvShare, 6);
     }
 
-    private PracticeItemBindingImpl(j.k.d bindingComponent, View root, Object[] boundResources) {
+    private PracticeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         // Slots follow PracticeItemBinding's parameter order: 5 play, 1 name, 3 learn, 4 practice,
         // 6 share, 2 center.
         super(bindingComponent, root, 0
@@ -52,21 +53,21 @@ public class PracticeItemBindingImpl extends PracticeItemBinding {
 
         this.rootLayout = (LinearLayout) boundResources[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only a full-rebind bit exists here. It keeps g() true until c() runs.
+            // Only a full-rebind bit exists here. It keeps hasPendingBindings() true until executeBindings() runs.
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,7 @@ public class PracticeItemBindingImpl extends PracticeItemBinding {
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // the variables are accepted but not bound to any view
         if (10 == variableId) {
@@ -92,11 +93,15 @@ public class PracticeItemBindingImpl extends PracticeItemBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

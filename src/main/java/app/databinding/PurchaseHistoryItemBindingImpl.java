@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.PurchaseHistoryListener;
-import com.app.utils.BindingAdapters;
+import app.adapter.PurchaseHistoryAdapter.PurchaseHistoryListener;
+import app.session.SnackbarHelper;
 import com.fenrero.pojo.PurchaseHistory;
 import com.testpaperlive.R;
 
@@ -146,7 +146,7 @@ public class PurchaseHistoryItemBindingImpl extends PurchaseHistoryItemBinding  
         }
         if ((dirtyFlags & 5L) != 0) {
             // The image loads through the app's adapter with whatever fetchPackageImage returned.
-            BindingAdapters.loadImage(this.packageImage, purchaseHistoryFetchPackageImage);
+            SnackbarHelper.loadImage(this.packageImage, purchaseHistoryFetchPackageImage);
             TextViewBindingAdapter.setText(this.expireStatusText, purchaseHistoryFetchExpireStatus);
             TextViewBindingAdapter.setText(this.providerText, purchaseHistoryProvide_by);
             TextViewBindingAdapter.setText(this.dateText, purchaseHistoryFetchFormatedDate);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.ResultActionListener;
+import app.adapter.ResultAdapter.ResultActionListener;
 
 import com.fenrero.pojo.Quiz;
 
@@ -47,6 +47,13 @@ public abstract class QuizBinding extends ViewDataBinding {
     public final WebView webView4;
     public final WebView webView5;
     public final WebView webView6;
+    /** The question, option and solution web views, as ResultAdapter fills them. */
+    public final WebView questionWebView;
+    public final WebView optionAWebView;
+    public final WebView optionBWebView;
+    public final WebView optionCWebView;
+    public final WebView optionDWebView;
+    public final WebView solutionWebView;
 
     public abstract void setPosition(Integer num);
 
@@ -89,5 +96,11 @@ public abstract class QuizBinding extends ViewDataBinding {
         this.view4 = view5;
         this.view5 = view6;
         this.view6 = view7;
+        this.questionWebView = webView5;
+        this.optionAWebView = webView;
+        this.optionBWebView = webView2;
+        this.optionCWebView = webView3;
+        this.optionDWebView = webView4;
+        this.solutionWebView = webView6;
     }
 }

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.adapter.QuizAnswerAdapter;
 import app.ui.click.ClickListener;
@@ -31,11 +34,11 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
      */
     public long dirtyFlags = -1;
 
-    public QuizBookmarkBinding(j.k.d bindingComponent, @NonNull View root) {
+    public QuizBookmarkBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private QuizBookmarkBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private QuizBookmarkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
         );
@@ -43,7 +46,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
         // Clears the layout tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
         this.quizText.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is handed back to onClick2, which ignores it because this is the only
         // listener.
         this.clickListener = new ClickListener(this, 1);
@@ -131,7 +134,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
 
             // read quiz.user_answer.equals("") ? @drawable/circle_bg_grey_bordered : @drawable/circle_bg_blue_dark
             if ((dirtyFlags & 0x100L) != 0) {
-                quizTextBackgroundQuizTextContextQuizUser_answerQuizTextBackgroundQuizAnswerQuizUser_answerCircle_bg_grey_border = j.b.l.a.a.b(this.quizText.getContext(), ((quizUser_answerEmpty) ? (R.drawable.circle_bg_grey_bordered) : (R.drawable.circle_bg_blue_dark)));
+                quizTextBackgroundQuizTextContextQuizUser_answerQuizTextBackgroundQuizAnswerQuizUser_answerCircle_bg_grey_border = AppCompatResources.getDrawable(this.quizText.getContext(), ((quizUser_answerEmpty) ? (R.drawable.circle_bg_grey_bordered) : (R.drawable.circle_bg_blue_dark)));
             }
 
             // read quiz.user_answer.equals("") ? @color/header_black : @color/white
@@ -145,7 +148,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
             quizTextColorIsBookmarkedQuizTextGetColorQuizTextR_colorWhiteQuizTextGetColorQuizTextR_colorHeader_black = ((quizBookmarked) ? (getColorFromResource(this.quizText, R.color.white)) : (quizTextColor));
 
             // read quiz.bookmarked ? @drawable/circle_bg_yellow : background from the answer state
-            quizTextBackgroundIsBookmarkedCircle_bg_yellowQuizTextContextQuizTextBackgroundAndroidRDrawableCircle_bg_blue_darkQuizTextBackgroundQuizTextBackgroundIsBookmarked = ((quizBookmarked) ? (j.b.l.a.a.b(this.quizText.getContext(), R.drawable.circle_bg_yellow)) : (quizTextBackgroundQuizTextContextQuizUser_answerQuizTextBackgroundQuizAnswerQuizUser_answerCircle_bg_grey_border));
+            quizTextBackgroundIsBookmarkedCircle_bg_yellowQuizTextContextQuizTextBackgroundAndroidRDrawableCircle_bg_blue_darkQuizTextBackgroundQuizTextBackgroundIsBookmarked = ((quizBookmarked) ? (AppCompatResources.getDrawable(this.quizText.getContext(), R.drawable.circle_bg_yellow)) : (quizTextBackgroundQuizTextContextQuizUser_answerQuizTextBackgroundQuizAnswerQuizUser_answerCircle_bg_grey_border));
         }
         // The listener object never changes, so it is attached only on a full refresh.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -158,7 +161,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
         // 0x9 means the position (0x1) changed or a full refresh is pending.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            j.b.k.r.B1(this.quizText, quizPositionJavaLangObjectNullQuizPositionToString);
+            TextViewBindingAdapter.setText(this.quizText, quizPositionJavaLangObjectNullQuizPositionToString);
         }
     }
 
@@ -254,4 +257,8 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

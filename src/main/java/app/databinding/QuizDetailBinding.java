@@ -43,7 +43,14 @@ public abstract class QuizDetailBinding extends androidx.databinding.ViewDataBin
     /**
      * Not final and not set in the constructor, so it stays null until assigned.
      */
-    public app.adapter.ResultAdapter.ResultActionListener mPresenter;
+    public app.adapter.ResultAdapter.ResultActionListener presenter;
+    /** The answered, count, marks and total texts under their view ids, as ResultAdapter fills them. */
+    public final androidx.appcompat.widget.AppCompatTextView tvAnsweredTxt;
+    public final androidx.appcompat.widget.AppCompatTextView tvCorrectAnswer;
+    public final androidx.appcompat.widget.AppCompatTextView tvInCorrectAnswer;
+    public final androidx.appcompat.widget.AppCompatTextView tvSkippedAnswer;
+    public final androidx.appcompat.widget.AppCompatTextView tvMarksTxt;
+    public final androidx.appcompat.widget.AppCompatTextView tvTotalQuestion;
 
     /**
      * The views come in this order: title, left, right and bottom icons, subtitle, detail texts 1
@@ -91,6 +98,12 @@ public abstract class QuizDetailBinding extends androidx.databinding.ViewDataBin
          this.labelText6 = labelText6;
          this.labelText7 = labelText7;
          this.labelText8 = labelText8;
+         this.tvAnsweredTxt = detailText1;
+         this.tvCorrectAnswer = detailText4;
+         this.tvInCorrectAnswer = labelText2;
+         this.tvSkippedAnswer = labelText6;
+         this.tvMarksTxt = labelText4;
+         this.tvTotalQuestion = labelText8;
     }
 
     public abstract void setViewModel(app.adapter.ResultAdapter.ResultActionListener viewModel);

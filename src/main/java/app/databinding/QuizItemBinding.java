@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.QuizAnswerListener;
+import app.adapter.QuizAnswerAdapter.QuizAnswerListener;
 import com.fenrero.pojo.Quiz;
 
 /**
@@ -14,11 +14,11 @@ import com.fenrero.pojo.Quiz;
  */
 public abstract class QuizItemBinding extends ViewDataBinding {
 
-    public Quiz mQuiz;
+    public Quiz quiz;
 
-    public Integer mPosition;
+    public Integer position;
 
-    public QuizAnswerListener mClickHandler;
+    public QuizAnswerListener clickHandler;
 
     public final AppCompatTextView quizText;
 

@@ -12,6 +12,10 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import app.adapter.SolutionAdapter;
 import app.ui.click.ClickListener;
@@ -51,6 +55,23 @@ public class QuizItemBindingImpl extends AbstractQuizBinding implements ClickLis
 
     // views
     public final LinearLayout container;
+    /**
+     * Per option: its row, the letter in its circle and the line under it; then the solution web
+     * view, shown with the hint text when the quiz has a solution.
+     */
+    public final RelativeLayout optionOneLayout;
+    public final RelativeLayout optionTwoLayout;
+    public final RelativeLayout optionThreeLayout;
+    public final RelativeLayout optionFourLayout;
+    public final AppCompatTextView optionATextView;
+    public final AppCompatTextView optionBTextView;
+    public final AppCompatTextView optionCTextView;
+    public final AppCompatTextView optionDTextView;
+    public final View dividerOne;
+    public final View dividerTwo;
+    public final View dividerThree;
+    public final View dividerFour;
+    public final WebView optionDWebView;
     // variables
     public long dirtyFlags = -1;
     /**
@@ -812,25 +833,25 @@ public class QuizItemBindingImpl extends AbstractQuizBinding implements ClickLis
         // Applied only on a quiz change or full invalidation, so a position-only change leaves
         // these views as they were.
         if (quizDirty != 0L) {
-            j.b.k.r.t1(this.imageView, bookmark);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, bookmark);
             this.optionThreeLayout.setVisibility(optionThreeVisibility);
             this.optionFourLayout.setVisibility(optionFourVisibility);
-            j.b.k.r.n1(this.optionATextView, aCircle);
-            j.b.k.r.n1(this.optionBTextView, bCircleFinal);
-            j.b.k.r.n1(this.optionCTextView, cCircle);
-            j.b.k.r.n1(this.optionDTextView, dCircleFinal);
+            ViewBindingAdapter.setBackground(this.optionATextView, aCircle);
+            ViewBindingAdapter.setBackground(this.optionBTextView, bCircleFinal);
+            ViewBindingAdapter.setBackground(this.optionCTextView, cCircle);
+            ViewBindingAdapter.setBackground(this.optionDTextView, dCircleFinal);
             // The same visibility drives both views, so they are shown or hidden together.
             this.optionDWebView.setVisibility(hintVisibility);
             this.hintTextView.setVisibility(hintVisibility);
-            j.b.k.r.n1(this.dividerOne, j.b.k.r.F(dividerOneColor));
-            j.b.k.r.n1(this.dividerTwo, j.b.k.r.F(dividerTwoColor));
-            j.b.k.r.n1(this.dividerThree, j.b.k.r.F(dividerThreeColor));
-            j.b.k.r.n1(this.dividerFour, j.b.k.r.F(dividerFourColor));
+            ViewBindingAdapter.setBackground(this.dividerOne, Converters.convertColorToDrawable(dividerOneColor));
+            ViewBindingAdapter.setBackground(this.dividerTwo, Converters.convertColorToDrawable(dividerTwoColor));
+            ViewBindingAdapter.setBackground(this.dividerThree, Converters.convertColorToDrawable(dividerThreeColor));
+            ViewBindingAdapter.setBackground(this.dividerFour, Converters.convertColorToDrawable(dividerFourColor));
         }
         // 10 is the same mask as 0xa: position or full invalidation. A quiz change alone does not
         // touch the title.
         if ((dirtyFlags & 10L) != 0) {
-            j.b.k.r.B1(this.answerTextView, answerTitle);
+            TextViewBindingAdapter.setText(this.answerTextView, answerTitle);
         }
     }
 
@@ -913,6 +934,19 @@ public class QuizItemBindingImpl extends AbstractQuizBinding implements ClickLis
                 , (View) bindings[18]
                 , (View) bindings[27]
         );
+        this.optionOneLayout = (RelativeLayout) bindings[3];
+        this.optionTwoLayout = (RelativeLayout) bindings[6];
+        this.optionThreeLayout = (RelativeLayout) bindings[9];
+        this.optionFourLayout = (RelativeLayout) bindings[12];
+        this.optionATextView = (AppCompatTextView) bindings[4];
+        this.optionBTextView = (AppCompatTextView) bindings[7];
+        this.optionCTextView = (AppCompatTextView) bindings[10];
+        this.optionDTextView = (AppCompatTextView) bindings[13];
+        this.dividerOne = (View) bindings[5];
+        this.dividerTwo = (View) bindings[8];
+        this.dividerThree = (View) bindings[11];
+        this.dividerFour = (View) bindings[14];
+        this.optionDWebView = (WebView) bindings[16];
         // Binding tags are cleared once the views are mapped, so they do not remain as view tags.
         this.imageView.setTag(null);
         this.container = (LinearLayout) bindings[0];
@@ -1055,5 +1089,10 @@ public class QuizItemBindingImpl extends AbstractQuizBinding implements ClickLis
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,10 +12,14 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import app.adapter.ResultAdapter;
 import app.ui.click.ClickListener;
-import app.util.StringUtil;
+import app.util.ActivityUtils;
 import com.fenrero.pojo.Quiz;
 import com.testpaperlive.R;
 
@@ -23,7 +27,7 @@ import com.testpaperlive.R;
  * Binds one quiz row: question number, bookmark icon, up to four options with their circles and
  * colours, and the hint and solution text. Clicks are forwarded to the ResultActionListener.
  */
-public class QuizOptionBinding extends AbstractQuizBinding implements ClickListener.ClickHandler {
+public class QuizOptionBinding extends QuizBinding implements ClickListener.ClickHandler {
 
     /**
      * Views with no binding expression, keyed by id to their slot (17 to 27) in the bindings
@@ -39,6 +43,26 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
     // views
     @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
+    /**
+     * The bookmark icon; per option its row, the letter in its circle and the line under it; the
+     * question number, the hint text and the solution view, shown together when there is a solution.
+     */
+    public final ImageView imageView;
+    public final RelativeLayout optionOneLayout;
+    public final RelativeLayout optionTwoLayout;
+    public final RelativeLayout optionThreeLayout;
+    public final RelativeLayout optionFourLayout;
+    public final AppCompatTextView optionOneTextView;
+    public final AppCompatTextView optionTwoTextView;
+    public final AppCompatTextView optionThreeTextView;
+    public final AppCompatTextView optionFourTextView;
+    public final View optionA;
+    public final View optionB;
+    public final View optionC;
+    public final View optionD;
+    public final AppCompatTextView tvQuestionNumber;
+    public final AppCompatTextView tvHint;
+    public final View answerTextView;
     // listeners
     public final View.OnClickListener callback3;
     public final View.OnClickListener callback4;
@@ -102,6 +126,22 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 , (View) bindings[27]
                 );
         // Clears the tags that were used to map these views into their slots.
+        this.imageView = (ImageView) bindings[2];
+        this.optionOneLayout = (RelativeLayout) bindings[3];
+        this.optionTwoLayout = (RelativeLayout) bindings[6];
+        this.optionThreeLayout = (RelativeLayout) bindings[9];
+        this.optionFourLayout = (RelativeLayout) bindings[12];
+        this.optionOneTextView = (AppCompatTextView) bindings[4];
+        this.optionTwoTextView = (AppCompatTextView) bindings[7];
+        this.optionThreeTextView = (AppCompatTextView) bindings[10];
+        this.optionFourTextView = (AppCompatTextView) bindings[13];
+        this.optionA = (View) bindings[5];
+        this.optionB = (View) bindings[8];
+        this.optionC = (View) bindings[11];
+        this.optionD = (View) bindings[14];
+        this.tvQuestionNumber = (AppCompatTextView) bindings[1];
+        this.tvHint = (AppCompatTextView) bindings[15];
+        this.answerTextView = (View) bindings[16];
         this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -120,7 +160,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
         this.optionB.setTag(null);
         this.optionC.setTag(null);
         this.optionD.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         // listeners
         callback3 = new ClickListener(this, 3);
         callback4 = new ClickListener(this, 4);
@@ -180,7 +220,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 viewModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelModel.onQuizClick(modelItem);
+                    viewModelModel.onReviewEdit(modelItem);
                 }
                 break;
             }
@@ -194,7 +234,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 viewModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelModel.onOptionOneClick(modelItem);
+                    viewModelModel.onReviewDelete(modelItem);
                 }
                 break;
             }
@@ -208,7 +248,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 viewModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelModel.onOptionTwoClick(modelItem);
+                    viewModelModel.onReviewTap(modelItem);
                 }
                 break;
             }
@@ -222,7 +262,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 viewModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelModel.onBookmarkClick(modelItem);
+                    viewModelModel.onReviewArchive(modelItem);
                 }
                 break;
             }
@@ -236,7 +276,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 viewModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelModel.onOptionFourClick(modelItem);
+                    viewModelModel.onReviewShare(modelItem);
                 }
                 break;
             }
@@ -250,7 +290,7 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
                 viewModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelModel.onOptionThreeClick(modelItem);
+                    viewModelModel.onReviewRestore(modelItem);
                 }
                 break;
             }
@@ -429,9 +469,9 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
             optionFourVisibility = 0;
         }
         // Evaluated when the position changed (0x2) or on a full rebind (0x8). Position 3 gives
-        // "Q3", which is passed to StringUtil.concat with ".". A null position gives "Qnull" by
+        // "Q3", which is passed to ActivityUtils.concat with ".". A null position gives "Qnull" by
         // string concatenation.
-        String questionNumberText = (dirtyFlags & 0xaL) != 0L ? StringUtil.concat("Q" + position, ".") : null;
+        String questionNumberText = (dirtyFlags & 0xaL) != 0L ? ActivityUtils.concat("Q" + position, ".") : null;
         long quizDirtyAgain = dirtyFlags & 0x9L;
         int optionThreeVisibility;
         if (quizDirtyAgain != 0L) {
@@ -1016,23 +1056,28 @@ public class QuizOptionBinding extends AbstractQuizBinding implements ClickListe
         // Visual state is applied only when the quiz changed or on a full rebind. A position-only
         // change touches just the question number.
         if (bindPending != 0L) {
-            j.b.k.r.t1(this.imageView, bookmarkDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, bookmarkDrawable);
             this.optionThreeLayout.setVisibility(optionThreeVisibility);
             this.optionFourLayout.setVisibility(optionFourVisibility);
-            j.b.k.r.n1(this.optionOneTextView, answerADrawable);
-            j.b.k.r.n1(this.optionTwoTextView, optionTwoBackground);
-            j.b.k.r.n1(this.optionThreeTextView, answerCDrawable);
-            j.b.k.r.n1(this.optionFourTextView, optionFourBackground);
+            ViewBindingAdapter.setBackground(this.optionOneTextView, answerADrawable);
+            ViewBindingAdapter.setBackground(this.optionTwoTextView, optionTwoBackground);
+            ViewBindingAdapter.setBackground(this.optionThreeTextView, answerCDrawable);
+            ViewBindingAdapter.setBackground(this.optionFourTextView, optionFourBackground);
             // The hint and the answer text share one visibility.
             this.tvHint.setVisibility(solutionVisibility);
             this.answerTextView.setVisibility(solutionVisibility);
-            j.b.k.r.n1(this.optionA, j.b.k.r.F(optionAColor));
-            j.b.k.r.n1(this.optionB, j.b.k.r.F(answerBColor));
-            j.b.k.r.n1(this.optionC, j.b.k.r.F(answerCColor));
-            j.b.k.r.n1(this.optionD, j.b.k.r.F(answerDColor));
+            ViewBindingAdapter.setBackground(this.optionA, Converters.convertColorToDrawable(optionAColor));
+            ViewBindingAdapter.setBackground(this.optionB, Converters.convertColorToDrawable(answerBColor));
+            ViewBindingAdapter.setBackground(this.optionC, Converters.convertColorToDrawable(answerCColor));
+            ViewBindingAdapter.setBackground(this.optionD, Converters.convertColorToDrawable(answerDColor));
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            j.b.k.r.B1(this.tvQuestionNumber, questionNumberText);
+            TextViewBindingAdapter.setText(this.tvQuestionNumber, questionNumberText);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.testpaperlive.R;
 
@@ -40,6 +41,22 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
     public long mDirtyFlags = -1L;
     // views
     public final android.widget.LinearLayout rootLayout;
+    /**
+     * Per option: the letter in its circle, the transparent view over the option's web view that
+     * takes the tap, and the line under the option that turns green once it is picked.
+     */
+    public final androidx.appcompat.widget.AppCompatTextView optionALabel;
+    public final androidx.appcompat.widget.AppCompatTextView optionBLabel;
+    public final androidx.appcompat.widget.AppCompatTextView optionCLabel;
+    public final androidx.appcompat.widget.AppCompatTextView optionDLabel;
+    public final View optionAView;
+    public final View optionBView;
+    public final View optionCView;
+    public final View optionDView;
+    public final View optionADivider;
+    public final View optionBDivider;
+    public final View optionCDivider;
+    public final View optionDDivider;
     // listeners
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
@@ -91,6 +108,18 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
             , (android.view.View) bindings[20]
             , (android.view.View) bindings[29]
             );
+        this.optionALabel = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
+        this.optionBLabel = (androidx.appcompat.widget.AppCompatTextView) bindings[8];
+        this.optionCLabel = (androidx.appcompat.widget.AppCompatTextView) bindings[12];
+        this.optionDLabel = (androidx.appcompat.widget.AppCompatTextView) bindings[16];
+        this.optionAView = (View) bindings[5];
+        this.optionBView = (View) bindings[9];
+        this.optionCView = (View) bindings[13];
+        this.optionDView = (View) bindings[17];
+        this.optionADivider = (View) bindings[6];
+        this.optionBDivider = (View) bindings[10];
+        this.optionCDivider = (View) bindings[14];
+        this.optionDDivider = (View) bindings[18];
         // Clears the tag that mapBindings used to find each bound view, so the tag is free for
         // other code.
         this.optionALabel.setTag(null);
@@ -105,7 +134,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
         this.optionBDivider.setTag(null);
         this.optionCDivider.setTag(null);
         this.optionDDivider.setTag(null);
-        this.StatusText.setTag(null);
+        this.statusText.setTag(null);
         this.optionALayout.setTag(null);
         this.optionBLayout.setTag(null);
         this.optionCLayout.setTag(null);
@@ -322,7 +351,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
 
 
                     // read "Q" + position joined with "."
-                    cancatQPositionAndroidStringDot = app.util.text.format.ActivityUtils.formatLabel(("Q") + (position), ("."));
+                    cancatQPositionAndroidStringDot = app.util.ActivityUtils.concat(("Q") + (position), ("."));
         }
         // This needs optionsItemTypeIs3 and optionsItemTypeIs4 from the block above, so it must
         // stay after it under the same 0x9 check.
@@ -354,7 +383,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            j.b.k.r.B1(this.StatusText, cancatQPositionAndroidStringDot);
+            TextViewBindingAdapter.setText(this.statusText, cancatQPositionAndroidStringDot);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -564,5 +593,10 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

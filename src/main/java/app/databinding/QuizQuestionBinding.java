@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.testpaperlive.R;
@@ -20,11 +22,11 @@ public class QuizQuestionBinding extends AbstractSkeletonListBinding {
      * Sized to the 5 slots requested in the constructor: root at 0, rootLayout at 1, the included
      * layout at 2 and the two ids below at 3 and 4.
      */
-    public static final ViewDataBinding.d includes = new ViewDataBinding.d(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Starts with every bit set; the constructor's call to h() replaces it with 1.
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces it with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -35,18 +37,18 @@ public class QuizQuestionBinding extends AbstractSkeletonListBinding {
     static {
         // The included layout_fullscreen lands in slot 2, which the constructor casts to
         // InfoLayoutBinding.
-        includes.a(1, new String[] {"layout_fullscreen"}, new int[] {2}, new int[] {R.layout.layout_fullscreen});
+        includes.setIncludes(1, new String[] {"layout_fullscreen"}, new int[] {2}, new int[] {R.layout.layout_fullscreen});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.skeletonLayout, 3);
         viewsWithIds.put(R.id.rvQuizQuestion, 4);
     }
 
-    public QuizQuestionBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, includes, viewsWithIds));
+    public QuizQuestionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     // The view tree is mapped once and its views are handed to the super constructor.
-    private QuizQuestionBinding(j.k.d bindingComponent, View root, Object[] objects) {
+    private QuizQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (LinearLayout) objects[0]
                 , (RecyclerView) objects[4]
@@ -57,58 +59,62 @@ public class QuizQuestionBinding extends AbstractSkeletonListBinding {
         this.layoutFullscreen = (InfoLayoutBinding) objects[2];
         if (this.layoutFullscreen != null) {
             // links the included layout back to this binding
-            this.layoutFullscreen.j_3 = this;
+            setContainedBinding(this.layoutFullscreen);
         }
-        this.container.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
-        h();
+        this.llCourseContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // No variables are bound here, so applying only clears the flags and passes the call on to
         // the included binding.
-        this.layoutFullscreen.d();
+        ViewDataBinding.executeBindingsOn(this.layoutFullscreen);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included binding count as pending here too.
-        if (this.layoutFullscreen.g()) {
+        if (this.layoutFullscreen.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.layoutFullscreen.h();
-        m();
+        this.layoutFullscreen.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void n(j.p.k_2 owner) {
-        super.n(owner);
-        this.layoutFullscreen.n(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.layoutFullscreen.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean o(int variableId
+    public boolean setVariable(int variableId
             , Object variable) {
         // Accepts every variable id without storing anything, so no id is ever reported as
         // unknown.
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.adapter.ResultActionListener;
+import app.adapter.ResultAdapter.ResultActionListener;
 import app.ui.click.ClickListener;
 
 import com.testpaperlive.R;
@@ -63,19 +64,19 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
         viewIndexMap.put(R.id.btSubmit, 18);
     }
 
-    public QuizResultBinding(j.k.d bindingComponent, View root) {
+    public QuizResultBinding(DataBindingComponent bindingComponent, View root) {
         // 19 slots cover the highest index used, which is 18.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, null, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIndexMap));
     }
 
     // Hands the views found in the layout to the base binding
-    private QuizResultBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private QuizResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
 
 
 
                 (AppCompatTextView) bindings[18], (ImageView) bindings[16], (ImageView) bindings[14], (ImageView) bindings[4], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7]);
-        // All bits are set so nothing counts as bound yet. The h() call below then narrows this to
+        // All bits are set so nothing counts as bound yet. The invalidateAll() call below then narrows this to
         // bit 2.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
@@ -84,13 +85,13 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
         this.labelText3.setTag(null);
         this.labelText7.setTag(null);
         // Stores this binding as a tag on the root so it can be looked up from the view.
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         // The id picks the case in handleClick: 1 calls onSubmitClick, 2 calls onRetryClick and 3
         // calls onDoneClick.
         this.submitListener = new ClickListener(this, 3);
         this.playListener = new ClickListener(this, 1);
         this.clockListener = new ClickListener(this, 2);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -140,7 +141,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
      * sets only bit 1 and needs no reattach.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -157,7 +158,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
      * True while any flag is still set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (!(dirtyFlags == 0));
         }
@@ -167,11 +168,11 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
      * Resets the flags to bit 2 so the next pass attaches the click listeners.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -179,7 +180,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
      * throws. Any other id returns false.
      */
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         if (4 == variableId) {
@@ -194,7 +195,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
     }
 
     /**
-     * Sets bit 1 and reports id 4, the same id that o() accepts.
+     * Sets bit 1 and reports id 4, the same id that setVariable() accepts.
      */
     @Override
     public void setViewModel(ResultActionListener presenter) {
@@ -203,8 +204,12 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.testpaperlive.R;
 
@@ -33,11 +34,11 @@ public class QuizSummaryBindingImpl extends QuizSummaryBinding  {
         sViewsWithIds.put(R.id.btSubmit, 7);
     }
 
-    public QuizSummaryBindingImpl(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null, sViewsWithIds));
+    public QuizSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private QuizSummaryBindingImpl(j.k.d bindingComponent, View root, Object[] boundResources) {
+    private QuizSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         // Slots are read in QuizSummaryBinding's parameter order: 6 resume, 7 submit, 4 mark
         // review, 2 answered, 1 total, 3 unanswered, 5 center.
         super(bindingComponent, root, 0, (AppCompatButton) boundResources[6]
@@ -50,21 +51,21 @@ public class QuizSummaryBindingImpl extends QuizSummaryBinding  {
         );
         this.rootLayout = (LinearLayout) boundResources[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no variables, the only bit is the full rebind.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,16 +74,20 @@ public class QuizSummaryBindingImpl extends QuizSummaryBinding  {
         return false;
     }
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,16 +7,19 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import app.adapter.SubCategoryListener;
+import app.adapter.SelectedSubCategoryAdapter.SubCategoryListener;
 import app.ui.click.ClickListener;
 import com.fenrero.pojo.SubCategory;
 import com.testpaperlive.R;
 
 public class SubCategoryItemBinding extends AbstractSubCategoryBinding implements ClickListener.ClickHandler{
     /**
-     * Bits: 0x1 subCategory, 0x2 handler, 0x4 full rebind from h(). Higher bits are set only on
-     * the local copy in c() and never written back.
+     * Bits: 0x1 subCategory, 0x2 handler, 0x4 full rebind from invalidateAll(). Higher bits are set only on
+     * the local copy in executeBindings() and never written back.
      */
     public long dirtyFlags = -1L;
 
@@ -26,12 +29,12 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
 
     public final View.OnClickListener clickCallback;
 
-    public SubCategoryItemBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+    public SubCategoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // The view tree is mapped once and its views are handed to the super constructor.
-    private SubCategoryItemBinding(j.k.d bindingComponent, View root, Object[] objects) {
+    private SubCategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) objects[1]
         );
@@ -40,14 +43,14 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
         this.icon = (AppCompatImageView) objects[2];
         this.icon.setTag(null);
         this.nameView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         // The single click source uses id 1, which the click handler does not inspect.
         clickCallback = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,26 +90,26 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
             }
 
             if (subCategoryUserAddedEqualsOne_) {
-                subCategoryUserAddedEqualsOneColorNameViewUserAddedOneNameViewColorGetNameVie = ViewDataBinding.f(this.nameView,
+                subCategoryUserAddedEqualsOneColorNameViewUserAddedOneNameViewColorGetNameVie = ViewDataBinding.getColorFromResource(this.nameView,
                         R.color.yellow_color);
             } else {
-                subCategoryUserAddedEqualsOneColorNameViewUserAddedOneNameViewColorGetNameVie = ViewDataBinding.f(this.nameView,
+                subCategoryUserAddedEqualsOneColorNameViewUserAddedOneNameViewColorGetNameVie = ViewDataBinding.getColorFromResource(this.nameView,
                         R.color.header_color);
             }
 
             if (subCategoryUserAddedEqualsOne_) {
-                subCategoryUserAddedEqualsOneDrawableNameViewGetContextSubCategory = j.b.l.a.a.b(this.root.getContext(), R.drawable.bt_bg_black_rounded_black_border);
+                subCategoryUserAddedEqualsOneDrawableNameViewGetContextSubCategory = AppCompatResources.getDrawable(this.root.getContext(), R.drawable.bt_bg_black_rounded_black_border);
             } else {
-                subCategoryUserAddedEqualsOneDrawableNameViewGetContextSubCategory = j.b.l.a.a.b(this.root.getContext(), R.drawable.bt_bg_grey_rounded_black_border);
+                subCategoryUserAddedEqualsOneDrawableNameViewGetContextSubCategory = AppCompatResources.getDrawable(this.root.getContext(), R.drawable.bt_bg_grey_rounded_black_border);
             }
 
             int iconRes = subCategoryUserAddedEqualsOne_ ? R.drawable.ic_minus : R.drawable.ic_plus;
-            iconDrawable = j.b.l.a.a.b(this.icon.getContext(), iconRes);
+            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), iconRes);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.root.setBackground(subCategoryUserAddedEqualsOneDrawableNameViewGetContextSubCategory);
             this.icon.setImageDrawable(iconDrawable);
-            j.b.k.r.B1(this.nameView, subCategoryName);
+            TextViewBindingAdapter.setText(this.nameView, subCategoryName);
             this.nameView.setTextColor(subCategoryUserAddedEqualsOneColorNameViewUserAddedOneNameViewColorGetNameVie);
         }
         // Attached once on a full rebind; the handler is read when the click fires, so replacing
@@ -117,7 +120,7 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids other than 15 and 4 return false; a wrong value type throws ClassCastException.
         switch(variableId) {
             case 15 :
@@ -125,8 +128,8 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                b(15);
-                super.m();
+                notifyPropertyChanged(15);
+                super.requestRebind();
                 return true;
             case 4 :
                 setSubCategoryHandler((SubCategoryListener) variable);
@@ -141,12 +144,12 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -156,11 +159,11 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -175,4 +178,8 @@ public class SubCategoryItemBinding extends AbstractSubCategoryBinding implement
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,16 +13,18 @@ import app.ui.click.ClickListener;
 import com.fenrero.pojo.SubCategory;
 import com.testpaperlive.R;
 
-import j.b.k.r;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one SubCategory row. Dirty bits: 0x1 is subCategory, 0x2 is listener and 0x4 is the full
- * rebind set by h().
+ * rebind set by invalidateAll().
  */
 public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding implements ClickListener.ClickHandler {
 
     /**
-     * The starting value is replaced by h() at the end of the constructor.
+     * The starting value is replaced by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -32,38 +34,38 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
 
     public final View.OnClickListener clickListener;
 
-    public SubCategoryItemBinding2(j.k.d bindingComponent, View root) {
+    public SubCategoryItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The 3 matches the three slots read below: 0 is the root layout, 1 the name text and 2
         // the icon.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SubCategoryItemBinding2(j.k.d bindingComponent, View root, Object[] boundResources) {
+    private SubCategoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         super(bindingComponent, root, 0, (AppCompatTextView) boundResources[1]);
         this.rootLayout = (RelativeLayout) boundResources[0];
         this.rootLayout.setTag(null);
         this.iconView = (AppCompatImageView) boundResources[2];
         this.iconView.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Id 1 is passed on to onClick2, which does not check it because this is the only
         // listener.
         this.clickListener = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Assigns rather than ORs, so pending variable bits are dropped. Bit 0x4 on its own still
-        // makes c() refresh every view.
+        // makes executeBindings() refresh every view.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,15 +75,15 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
     }
 
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             this.mSubCategory = (SubCategory) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(15);
-            super.m();
+            notifyPropertyChanged(15);
+            super.requestRebind();
         }
         else if (4 == variableId) {
             setListener((SubCategoryAdapter.SubCategorySelectListener) variable);
@@ -98,12 +100,12 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a variable set during the pass keeps
         // its bit for the next pass.
@@ -142,15 +144,15 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
             }
 
             // added sub categories are highlighted and show a minus icon
-            nameTextColor = ViewDataBinding.f(nameText, userAdded ? R.color.yellow_color : R.color.header_color);
-            rootLayoutBackground = j.b.l.a.a.b(rootLayout.getContext(),
+            nameTextColor = ViewDataBinding.getColorFromResource(nameText, userAdded ? R.color.yellow_color : R.color.header_color);
+            rootLayoutBackground = AppCompatResources.getDrawable(rootLayout.getContext(),
                     userAdded ? R.drawable.bt_bg_black_rounded_black_border : R.drawable.bt_bg_grey_rounded_black_border);
-            iconViewDrawable = j.b.l.a.a.b(iconView.getContext(), userAdded ? R.drawable.ic_minus : R.drawable.ic_plus);
+            iconViewDrawable = AppCompatResources.getDrawable(iconView.getContext(), userAdded ? R.drawable.ic_minus : R.drawable.ic_plus);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.rootLayout.setBackground(rootLayoutBackground);
             this.iconView.setImageDrawable(iconViewDrawable);
-            r.B1(this.nameText, subCategoryName);
+            TextViewBindingAdapter.setText(this.nameText, subCategoryName);
             this.nameText.setTextColor(nameTextColor);
         }
         // clickListener is final, so it is attached only on the full rebind.
@@ -173,5 +175,10 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
         if (listenerJavaLangObjectNull) {
             listener.onSubCategorySelected(subCategory);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

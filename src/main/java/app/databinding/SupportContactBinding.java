@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.testpaperlive.R;
 
@@ -17,7 +18,7 @@ public class SupportContactBinding extends SupportContactBindingBase{
     public final LinearLayout root;
 
     /**
-     * Starts with every bit set until h() in the constructor sets it to 1; no variable ever sets
+     * Starts with every bit set until invalidateAll() in the constructor sets it to 1; no variable ever sets
      * another bit.
      */
     public long dirtyFlags = -1L;
@@ -36,12 +37,12 @@ public class SupportContactBinding extends SupportContactBindingBase{
         viewsWithIds.put(R.id.tvEmailTxttt, 8);
     }
 
-    public SupportContactBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, null, viewsWithIds));
+    public SupportContactBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewsWithIds));
     }
 
     // The view tree is mapped once and its views are handed to the super constructor.
-    private SupportContactBinding(j.k.d bindingComponent, View root, Object[] objects) {
+    private SupportContactBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) objects[1]
                 , (RelativeLayout) objects[5]
@@ -54,18 +55,18 @@ public class SupportContactBinding extends SupportContactBindingBase{
         );
         this.root = (LinearLayout) objects[0];
         this.root.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // Nothing is bound, so applying only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,17 +76,21 @@ public class SupportContactBinding extends SupportContactBindingBase{
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every id although nothing is stored.
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,10 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.ChapterItemClickListener;
+import app.adapter.PackageChapterItemAdapter.ChapterItemClickListener;
 import app.ui.click.ClickListener;
-import app.util.ImageBindingUtils;
+import app.session.SnackbarHelper;
 import com.fenrero.pojo.PackageChapterItem;
 import com.testpaperlive.R;
 
@@ -19,8 +21,8 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Bits: 0x1 item, 0x2 listener, 0x4 full rebind from h(). Higher bits record branch results on
-     * the local copy in c() only.
+     * Bits: 0x1 item, 0x2 listener, 0x4 full rebind from invalidateAll(). Higher bits record branch results on
+     * the local copy in executeBindings() only.
      */
     public long dirtyFlags = -1L;
 
@@ -45,12 +47,12 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
         viewsWithIds.put(R.id.tvTestDateTime, 10);
     }
 
-    public TestSeriesItemBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, null, viewsWithIds));
+    public TestSeriesItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewsWithIds));
     }
 
     // The view tree is mapped once and its views are handed to the super constructor.
-    private TestSeriesItemBinding(j.k.d bindingComponent, View root, Object[] objects) {
+    private TestSeriesItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (CardView) objects[9]
                 , (AppCompatTextView) objects[2]
@@ -73,25 +75,25 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
         this.nameView.setTag(null);
         this.resultView.setTag(null);
         this.readTextView.setTag(null);
-        root.setTag(j.k.g.a.dataBinding, this);
+        setRootTag(root);
         this.itemCallback = new ClickListener(this, 3);
         this.statusCallback = new ClickListener(this, 4);
         this.deleteCallback = new ClickListener(this, 5);
         this.detailCallback = new ClickListener(this, 1);
         this.resultCallback = new ClickListener(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 10 :
                 this.item = (PackageChapterItem) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                b(10);
-                super.m();
+                notifyPropertyChanged(10);
+                super.requestRebind();
                 return true;
             case 4 :
                 setListener((ChapterItemClickListener) variable);
@@ -106,34 +108,34 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         PackageChapterItem item = this.item;
         ChapterItemClickListener listener = this.listener;
-        // Ids 1, 2 and 3 all open the item; any other id does nothing. With no listener every
+        // Ids 1, 2 and 3 all open the item (onItemShare); any other id does nothing. With no listener every
         // click is dropped; a null item is passed as is.
         switch(sourceId) {
             case 1:
             case 2:
             case 3: {
                 if (listener != null) {
-                    listener.onItemClick(item);
+                    listener.onItemShare(item);
                 }
                 break;
             }
             case 4: {
                 if (listener != null) {
-                    listener.onItemStatus(item);
+                    listener.onItemOpen(item);
                 }
                 break;
             }
             case 5: {
                 if (listener != null) {
-                    listener.onItemShare(item);
+                    listener.onItemStart(item);
                 }
                 break;
             }
@@ -141,7 +143,7 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -151,15 +153,15 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -294,8 +296,9 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
         }
 
         // Attached once on a full rebind; the listener is read when a click fires. Ids: root 1,
-        // statusView 4, startView 3, resultView 5 and readTextView 2, so resultView calls
-        // onItemShare.
+        // statusView 4, startView 3, resultView 5 and readTextView 2: 1 to 3 open the item
+        // (onItemShare), the status view opens the learn screen (onItemOpen) and the result view
+        // the result screen (onItemStart).
         if ((dirtyFlags & 0x4L) != 0) {
             this.root.setOnClickListener(detailCallback);
             this.statusView.setOnClickListener(statusCallback);
@@ -305,14 +308,19 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingUtils.loadImage(this.thumbnail, categoryImage);
-            j.b.k.r.B1(this.dateView, formattedDate);
+            SnackbarHelper.loadImage(this.thumbnail, categoryImage);
+            TextViewBindingAdapter.setText(this.dateView, formattedDate);
             this.statusView.setVisibility(statusVisibility);
             this.startView.setVisibility(startVisibility);
             this.newBadgeView.setVisibility(newBadgeVisibility);
-            j.b.k.r.B1(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.resultView.setVisibility(resultVisibility);
-            j.b.k.r.B1(this.readTextView, readText);
+            TextViewBindingAdapter.setText(this.readTextView, readText);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,18 +7,18 @@ import androidx.fragment.app.Fragment;
 
 import com.testpaperlive.R;
 
-import j.b.k.h;
-import j.m.d.r;
-import j.m.d.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.callback.ChangeFragmentCallback;
 
 /**
  * Subclasses must assign appActivity before the first resume, or onResume throws.
  */
-public abstract class BaseActivity extends h implements ChangeFragmentCallback {
+public abstract class BaseActivity extends AppCompatActivity implements ChangeFragmentCallback {
 
-    public h appActivity;
+    public AppCompatActivity appActivity;
 
     public Fragment currentFragment;
 
@@ -62,28 +62,22 @@ public abstract class BaseActivity extends h implements ChangeFragmentCallback {
     public void replaceFragment(Fragment fragment, boolean addToBackstack) {
         currentFragment = fragment;
 
-        r manager = b0();
-        y ft = new j.m.d.a(manager);
-        ft.f(R.id.container, fragment, fragment.getClass().getName(), 2);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.replace(R.id.container, fragment, fragment.getClass().getName());
         String tag;
         if (addToBackstack) {
             tag = fragment.getClass().getName();
             // adds the transaction to the back stack under the fragment's class name
-            if (!ft.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            ft.g_3 = true;
-            ft.i = tag;
+            ft.addToBackStack(tag);
         }
 
         // From API 24 (N) one call ends the transaction. Older levels take the longer path below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ft.e();
+            ft.commitNow();
         } else {
-            ft.c();
-            manager = b0();
-            manager.B(true);
-            manager.J();
+            ft.commit();
+            manager.executePendingTransactions();
         }
     }
 

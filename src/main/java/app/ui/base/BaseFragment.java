@@ -21,8 +21,8 @@ public abstract class BaseFragment extends Fragment {
      * ClassCastException.
      */
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ChangeFragmentCallback) {
             ChangeFragmentCallback callback = (ChangeFragmentCallback) context;
         } else {
@@ -31,10 +31,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created first. initActivity then runs before setupViewModel, so the view
         // model setup can use the activity.
-        final View view = createBinding(inflater, container).e_3;
+        final View view = createBinding(inflater, container).getRoot();
         initActivity();
         setupViewModel();
         return view;
@@ -48,17 +48,17 @@ public abstract class BaseFragment extends Fragment {
     public abstract void setupViewModel();
 
     @Override
-    public void b0() {
+    public void onDestroyView() {
         // Cached views are dropped here, so none outlive this view.
-        J = true;
+        super.onDestroyView();
         clearCachedViews();
     }
 
     public abstract void clearCachedViews();
 
     @Override
-    public void m0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
 
         // Subclasses must set activity before this point, or this throws.
         if (activity == null) {
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void q0(
+    public void onViewCreated(
             final View view, final Bundle savedInstanceState) {
         // Views are set up before their click listeners are attached.
         setupViews();

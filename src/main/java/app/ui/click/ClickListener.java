@@ -23,10 +23,19 @@ public final class ClickListener implements View.OnClickListener {
         this.handler.handleClick(this.viewId, v);
     }
 
+    /**
+     * The bindings name their click callback in four ways; each default passes the click on to the
+     * next name, so a handler overrides whichever one it declares.
+     */
     public interface ClickHandler {
 
 
-        void handleClick(int viewId, View view);
+        default void handleClick(int viewId, View view) { onClick2(viewId, view); }
 
+        default void onClick2(int viewId, View view) { _internalCallbackOnClick(viewId, view); }
+
+        default void _internalCallbackOnClick(int viewId, View view) { onClick(viewId, view); }
+
+        default void onClick(int viewId, View view) { }
     }
 }
