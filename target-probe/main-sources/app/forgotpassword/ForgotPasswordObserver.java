@@ -1,0 +1,25 @@
+package app.forgotpassword;
+
+import app.network.Resource;
+
+import com.fenrero.ui.activity.forgot_password.ForgotPasswordActivity;
+
+import j.p.q_2;
+
+/**
+ * Passes each value given to a() to the activity's UI-state handler; a value that is not a
+ * Resource fails the cast.
+ */
+public final class ForgotPasswordObserver<T> implements q_2 {
+   public final ForgotPasswordActivity activity;
+
+   public ForgotPasswordObserver(ForgotPasswordActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(Object value) {
+      Resource resource = (Resource) value;
+      ForgotPasswordActivity.handleUiState(this.activity, resource);
+   }
+}

@@ -1,0 +1,25 @@
+package app.login;
+
+import app.network.Resource;
+
+import com.fenrero.ui.activity.login.LoginActivity;
+
+import j.p.q_2;
+
+/**
+ * Passes each value given to a() to the login-state handler; a value that is not a Resource fails
+ * the cast.
+ */
+public final class LoginObserver<T> implements q_2 {
+   public final LoginActivity activity;
+
+   public LoginObserver(LoginActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(Object value) {
+      Resource resource = (Resource) value;
+      LoginActivity.handleLoginState(this.activity, resource);
+   }
+}

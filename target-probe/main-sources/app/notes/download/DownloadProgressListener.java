@@ -1,0 +1,33 @@
+package app.notes.download;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import app.ui.dialog.DialogState;
+
+import c.f.g;
+
+public final class DownloadProgressListener implements c.f.d {
+   @Override
+   public void a(g progress) {
+      if (progress != null) {
+         long totalBytes = progress.g;
+         long currentBytes = progress.f;
+         StringBuilder builder = new StringBuilder();
+         builder.append(totalBytes);
+         builder.append("=");
+         builder.append(currentBytes);
+         Log.d("Download=bytes", builder.toString());
+         // Integer percent, e.g. 512 of 2048 bytes gives 25. A total of zero bytes throws
+         // ArithmeticException.
+         String percent = String.valueOf((int)(currentBytes * 100 / totalBytes));
+         // The label is updated only while the shared dialog is still open.
+         if (DialogState.dialog != null) {
+            TextView percentView = DialogState.percentView;
+            if (percentView != null) {
+               percentView.setText(percent + "%");
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,105 @@
+package app.notification;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.util.Log;
+
+import com.testpaperlive.R;
+
+import j.h.e.i_2;
+
+import java.util.Random;
+
+/**
+ * Helper class for notification's
+ */
+public class NotificationHelper {
+
+    public NotificationChannelContext channelHelper;
+
+    /**
+     * Create and push the notification
+     */
+    @SuppressLint("NewApi")
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public void showNotification(Context context, String title, String message,String type, Intent intent) {
+        // random id, used as request code and notification id
+        int notification_id = new Random().nextInt(8999) + 1000;
+
+        // nextInt(8999) + 1000 gives a value from 1000 to 9998. A repeated id replaces the earlier
+        // notification and, through FLAG_UPDATE_CURRENT, updates the extras of its pending intent.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notification_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+
+        Log.d("generateNotification","11111");
+        NotificationManager notificationManager;
+        Notification notification;
+        // From API 26 a notification must name a channel. Constructing the channel context
+        // registers both channels before the builder uses ANDROID_CHANNEL_ID.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Log.d("generateNotification","2222");
+
+
+            // A new context is made on every call, so channel registration repeats each time.
+            // Registering an existing id again keeps the user's settings for it.
+            channelHelper = new NotificationChannelContext(context);
+            Bitmap	bigLargeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+
+            final i_2 builder = new i_2(channelHelper.getApplicationContext(),
+                    NotificationChannelContext.ANDROID_CHANNEL_ID);
+            builder.e(title);
+            builder.f = resultPendingIntent;
+            builder.d(message);
+            builder.t.icon = R.drawable.ic_notification_small;
+            builder.c(true);
+            builder.f(Color.WHITE);
+            builder.t.when = System.currentTimeMillis();
+            builder.i(context.getString(com.razorpay.R.string.app_name));
+            builder.g(bigLargeIcon);
+
+
+            notificationManager = channelHelper.getManager();
+            notification = builder.a();
+
+        } else {
+
+            Log.d("generateNotification","3333");
+            context.getResources();
+
+            // Before API 26 there are no channels, so none is passed.
+            i_2	builder = new i_2(context, null);
+
+            builder.e(title);
+            builder.d(message);
+            builder.f = resultPendingIntent;
+            builder.t.icon = R.drawable.ic_notification_small;
+            builder.f(Color.WHITE);
+            builder.i = 2;
+            builder.c(true);
+            builder.t.when = System.currentTimeMillis();
+            builder.i(context
+                    .getString(com.razorpay.R.string.app_name));
+            builder.g(iconBitmap);
+
+
+            notification = builder.a();
+
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
+
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notification = builder.a();
+        }
+
+        notificationManager.notify(notification_id, notification);
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenrero.pojo
+
+/**
+ * Holder for different city name
+ */
+data class City(
+        var id: Int = 0,
+        var name: String = ""
+)

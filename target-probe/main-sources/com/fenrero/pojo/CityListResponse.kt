@@ -1,0 +1,10 @@
+package com.fenrero.pojo
+
+/**
+ * Response holder City list API
+ */
+data class CityListResponse(
+        val message: String,
+        val status: Int,
+        val data: ArrayList<City>
+)
