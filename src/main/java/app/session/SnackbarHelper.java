@@ -16,7 +16,7 @@ public final class SnackbarHelper {
     private SnackbarHelper() {
     }
 
-    public final void showSnackbar(Context context, View root, String message, String okText) {
+    public static final void showSnackbar(Context context, View root, String message, String okText) {
         // Duration 0 equals Snackbar.LENGTH_LONG. Tapping the action only dismisses the bar, since
         // its listener does nothing.
         Snackbar snackbar = Snackbar.make(root, message, 0)

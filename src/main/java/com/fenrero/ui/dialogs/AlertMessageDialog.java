@@ -38,7 +38,7 @@ public final class AlertMessageDialog implements LifecycleObserver {
    * @param negativeString the negative string
    * @param callBack       the call back
    */
-  public final void showMessage(
+  public static final void showMessage(
           Activity activity,
           String title,
           String message,
@@ -84,7 +84,7 @@ public final class AlertMessageDialog implements LifecycleObserver {
    * @param callBack           the call back
    * @param isCancelableOutSide the is cancelable out side
    */
-  public final void showMessageCancelable(
+  public static final void showMessageCancelable(
           Activity activity,
           String title,
           String message,
