@@ -25,8 +25,8 @@ import app.viewmodel.BlogListSuccessObserver;
 import app.viewmodel.DashboardViewModel;
 import app.session.Constants;
 import app.session.UserPrefs;
-import app.shared.android.util.ActivityUtils;
-import app.support.network.utils.NetworkUtils;
+import app.util.ActivityUtils;
+import app.util.NetworkUtils;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.fenrero.App;
@@ -58,7 +58,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
 
     @Override
     public void initActivity() {
-        activity = m();
+        activity = getActivity();
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
                 case LOADING:
                     findCachedViewById(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);
                     findCachedViewById(ViewIds.rl_info).setVisibility(View.GONE);
-                    ((SkeletonLayout) findCachedViewById(ViewIds.skeletonLayout)).c();
+                    ((SkeletonLayout) findCachedViewById(ViewIds.skeletonLayout)).showSkeleton();
                     break;
                 case SUCCESS:
                     findCachedViewById(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);
                     findCachedViewById(ViewIds.rl_info).setVisibility(View.GONE);
-                    ((SkeletonLayout) findCachedViewById(ViewIds.skeletonLayout)).b();
+                    ((SkeletonLayout) findCachedViewById(ViewIds.skeletonLayout)).showOriginal();
                     // The data field is generic, so it is cast to BlogListResponse here.
                     BlogListResponse response = (BlogListResponse) status.data;
 
@@ -89,7 +89,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
                     // Code 501 shows the message, clears the session and returns to the landing
                     // screen. The null check comes before unboxing.
                     if (Constants.code501 != null && i == Constants.code501) {
-                        Toasty.b(activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
+                        Toasty.error(activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
                         UserPrefs.getInstance().clearSession();
                         LandingActivity.start(activity, null, true);
                     } else {
@@ -111,7 +111,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
                         } else {
                             // Any other status code leaves the list as it is and only shows the
                             // message.
-                            Toasty.b(activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
+                            Toasty.error(activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
                         }
                     }
                     break;
@@ -120,7 +120,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
                     findCachedViewById(ViewIds.skeletonLayout).setVisibility(View.GONE);
                     findCachedViewById(ViewIds.rl_info).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) findCachedViewById(ViewIds.tvInfoText)).setText(status.message);
-                    Toasty.b(activity, status.message, Toast.LENGTH_LONG, true).show();
+                    Toasty.error(activity, status.message, Toast.LENGTH_LONG, true).show();
                     break;
             }
         });
@@ -135,7 +135,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
         }
         View view = viewCache.get(id);
         if (view == null) {
-            View root = L;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -147,7 +147,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
 
     public final void loadBlogs() {
         // Offline, no request is made and only the info panel is shown.
-        if (NetworkUtils.isConnected(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             findCachedViewById(ViewIds.rl_info).setVisibility(View.GONE);
             findCachedViewById(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);
             // The results go to the view model on the main thread and come back through the
@@ -155,7 +155,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
             App.getApiService().getBlogList("1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(new BlogListLoadingObserver<>(viewModel))
+                    .doOnSubscribe(new BlogListLoadingObserver<>(viewModel))
                     .subscribe(new BlogListSuccessObserver<>(viewModel), new BlogListErrorObserver<>(viewModel));
         } else {
             findCachedViewById(ViewIds.skeletonLayout).setVisibility(View.GONE);
@@ -164,15 +164,15 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearCachedViews() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -181,7 +181,7 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_updates, container, false);
-        binding.n(this);
+        binding.setLifecycleOwner(this);
         // The view model is created here because setupClickListeners observes viewModel.blogList.
         viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         return binding;
@@ -227,6 +227,6 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
 
         Intent intent = new Intent(mActivity, BlogDetailsActivity.class);
         intent.putExtra("bundle", bundle);
-        ActivityUtils.startActivityForResult(Constants.REQUEST_CODE_SUB_CATEGORY, "Constants.REQUEST_CODE_SUB_CATEGORY", mActivity, intent);
+        ActivityUtils.startForResult(Constants.REQUEST_CODE_SUB_CATEGORY, "Constants.REQUEST_CODE_SUB_CATEGORY", mActivity, intent);
     }
 }

@@ -4,13 +4,13 @@ import app.network.Resource;
 
 import com.fenrero.ui.activity.forgot_password.ForgotPasswordActivity;
 
-import j.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each value given to a() to the activity's UI-state handler; a value that is not a
  * Resource fails the cast.
  */
-public final class ForgotPasswordObserver<T> implements q_2 {
+public final class ForgotPasswordObserver<T> implements Observer {
    public final ForgotPasswordActivity activity;
 
    public ForgotPasswordObserver(ForgotPasswordActivity activity) {
@@ -18,7 +18,7 @@ public final class ForgotPasswordObserver<T> implements q_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Resource resource = (Resource) value;
       ForgotPasswordActivity.handleUiState(this.activity, resource);
    }

@@ -4,13 +4,13 @@ import app.network.Resource;
 
 import com.fenrero.ui.activity.login.LoginActivity;
 
-import j.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each value given to a() to the login-state handler; a value that is not a Resource fails
  * the cast.
  */
-public final class LoginObserver<T> implements q_2 {
+public final class LoginObserver<T> implements Observer {
    public final LoginActivity activity;
 
    public LoginObserver(LoginActivity activity) {
@@ -18,7 +18,7 @@ public final class LoginObserver<T> implements q_2 {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Resource resource = (Resource) value;
       LoginActivity.handleLoginState(this.activity, resource);
    }

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.testpaperlive.R;
 
-import j.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -54,21 +54,21 @@ public class NotificationHelper {
             channelHelper = new NotificationChannelContext(context);
             Bitmap	bigLargeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
-            final i_2 builder = new i_2(channelHelper.getApplicationContext(),
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(channelHelper.getApplicationContext(),
                     NotificationChannelContext.ANDROID_CHANNEL_ID);
-            builder.e(title);
-            builder.f = resultPendingIntent;
-            builder.d(message);
-            builder.t.icon = R.drawable.ic_notification_small;
-            builder.c(true);
-            builder.f(Color.WHITE);
-            builder.t.when = System.currentTimeMillis();
-            builder.i(context.getString(com.razorpay.R.string.app_name));
-            builder.g(bigLargeIcon);
+            builder.setContentTitle(title);
+            builder.setContentIntent(resultPendingIntent);
+            builder.setContentText(message);
+            builder.setSmallIcon(R.drawable.ic_notification_small);
+            builder.setAutoCancel(true);
+            builder.setColor(Color.WHITE);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setTicker(context.getString(R.string.app_name));
+            builder.setLargeIcon(bigLargeIcon);
 
 
             notificationManager = channelHelper.getManager();
-            notification = builder.a();
+            notification = builder.build();
 
         } else {
 
@@ -76,28 +76,28 @@ public class NotificationHelper {
             context.getResources();
 
             // Before API 26 there are no channels, so none is passed.
-            i_2	builder = new i_2(context, null);
+            NotificationCompat.Builder	builder = new NotificationCompat.Builder(context, null);
 
-            builder.e(title);
-            builder.d(message);
-            builder.f = resultPendingIntent;
-            builder.t.icon = R.drawable.ic_notification_small;
-            builder.f(Color.WHITE);
-            builder.i = 2;
-            builder.c(true);
-            builder.t.when = System.currentTimeMillis();
-            builder.i(context
-                    .getString(com.razorpay.R.string.app_name));
-            builder.g(iconBitmap);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setContentIntent(resultPendingIntent);
+            builder.setSmallIcon(R.drawable.ic_notification_small);
+            builder.setColor(Color.WHITE);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setTicker(context
+                    .getString(R.string.app_name));
+            builder.setLargeIcon(iconBitmap);
 
 
-            notification = builder.a();
+            notification = builder.build();
 
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
 
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notification = builder.a();
+            notification = builder.build();
         }
 
         notificationManager.notify(notification_id, notification);

@@ -83,7 +83,7 @@ public final class OfflinePdfFragment extends BaseFragment implements NotesAdapt
         View view = viewCache.get(id);
         // A lookup that found nothing is stored as null, so it is retried on the next call.
         if (view == null) {
-            View root = L;
+            View root = getView();
             // Before the view exists, or after it is gone, null is returned and nothing is cached.
             if (root == null) {
                 return null;
@@ -95,8 +95,8 @@ public final class OfflinePdfFragment extends BaseFragment implements NotesAdapt
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the old view hierarchy, so they are dropped here.
         if (viewCache != null) {
             viewCache.clear();
@@ -104,7 +104,7 @@ public final class OfflinePdfFragment extends BaseFragment implements NotesAdapt
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearCachedViews() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -113,13 +113,13 @@ public final class OfflinePdfFragment extends BaseFragment implements NotesAdapt
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_classess, container, false);
-        binding.n(this);
+        binding.setLifecycleOwner(this);
         return binding;
     }
 
     @Override
     public void initActivity() {
-        activity = m();
+        activity = getActivity();
     }
 
     @Override

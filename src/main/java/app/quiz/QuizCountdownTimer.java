@@ -11,7 +11,7 @@ import app.binding.ViewIds;
 import com.fenrero.ui.activity.quiz.QuizListActivity;
 import com.testpaperlive.R;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quiz countdown. It shows the remaining time as HH:MM:SS in the toolbar, and when time runs out
@@ -32,7 +32,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
       if (QuizListActivity.getHostActivity(this.activity) != null) {
          if (!this.activity.isDestroyed()) {
             AppCompatTextView toolbarTitle = (AppCompatTextView)this.activity.findViewCached(ViewIds.tvToolbarTitle);
-            Intrinsics.b(toolbarTitle, "tvToolbarTitle");
+            Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "tvToolbarTitle");
             // 4 is View.INVISIBLE, so the title keeps its layout space.
             toolbarTitle.setVisibility(4);
             ((ImageView)this.activity.findViewCached(ViewIds.ibPlay)).setImageResource(R.drawable.ic_play_button);
@@ -42,7 +42,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                timer.cancel();
                QuizListActivity.showSubmitDialog(this.activity, true);
             } else {
-               Intrinsics.e();
+               Intrinsics.throwNpe();
                throw null;
             }
          }

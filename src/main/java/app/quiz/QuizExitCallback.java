@@ -4,9 +4,9 @@ import com.fenrero.ui.activity.home.HomeActivity;
 import com.fenrero.ui.activity.quiz.QuizListActivity;
 import com.fenrero.ui.dialogs.AlertMessageDialog;
 
-import j.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert callback. Confirming starts the home screen from the quiz's host activity, and cancelling
@@ -25,11 +25,11 @@ public final class QuizExitCallback implements AlertMessageDialog.Callback {
 
    @Override
    public void onConfirm() {
-      h hostActivity = QuizListActivity.getHostActivity(this.activity);
+      AppCompatActivity hostActivity = QuizListActivity.getHostActivity(this.activity);
       if (hostActivity != null) {
          HomeActivity.start(hostActivity, null, true);
       } else {
-         Intrinsics.e();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

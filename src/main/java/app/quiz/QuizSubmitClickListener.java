@@ -19,7 +19,9 @@ import com.fenrero.pojo.PackageChapterItem;
 import com.fenrero.pojo.Quiz;
 import com.fenrero.ui.activity.quiz.QuizListActivity;
 
-import n.p.c.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,7 +59,7 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
             // and an empty one counts as neither.
             if (quiz.getUser_answer().equals(quiz.getAnswer())) {
                ++correctCount;
-            } else if (!Intrinsics.a(quiz.getUser_answer(), "")) {
+            } else if (!Intrinsics.areEqual(quiz.getUser_answer(), "")) {
                ++incorrectCount;
             }
 
@@ -72,12 +74,12 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
          if (incorrectCount > 0) {
             PackageChapterItem chapterItem = this.activity.chapterItem;
             if (chapterItem == null) {
-               Intrinsics.e();
+               Intrinsics.throwNpe();
                throw null;
             }
             // Negative marking applies only when a non-zero value is set.
             if (!TextUtils.isEmpty(chapterItem.getNegative_marking())) {
-               if (!Intrinsics.a(chapterItem.getNegative_marking(), "0")) {
+               if (!Intrinsics.areEqual(chapterItem.getNegative_marking(), "0")) {
                   // Example: 7 correct and 3 incorrect with negative marking "0.25" gives 7 - 3 ×
                   // 0.25 = 6.25. A non-numeric value throws NumberFormatException.
                   marks -= (float)incorrectCount * Float.parseFloat(chapterItem.getNegative_marking());
@@ -91,7 +93,7 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
          // timer.
          long totalTime = Constants.oneHourMillis;
          Long remainingTime = this.activity.totalRemainingTime;
-         Intrinsics.b(remainingTime, "totalRemaingTime");
+         Intrinsics.checkExpressionValueIsNotNull(remainingTime, "totalRemaingTime");
          long takenTime = totalTime - remainingTime;
          Log.d("takeTime", String.valueOf(takenTime));
          // Example: 754,000 ms taken gives "0:HH 12:MM 34:SS". Hours are not padded; minutes and
@@ -128,16 +130,16 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
          if (viewModel != null) {
             PackageChapterItem chapterItem = quizActivity.chapterItem;
             if (chapterItem == null) {
-               Intrinsics.e();
+               Intrinsics.throwNpe();
                throw null;
             }
             String quizId = String.valueOf(chapterItem.getId());
             String marksText = String.valueOf(marks);
             String questions = questionArray.toString();
-            Intrinsics.b(questions, "questionArray.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(questions, "questionArray.toString()");
             QuestionAdapter questionAdapter = this.activity.questionAdapter;
             if (questionAdapter == null) {
-               Intrinsics.e();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -149,14 +151,14 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
             if (apiService != null) {
                // The view model keeps the returned subscription in its disposable field.
                viewModel.disposable = apiService.submitQuestionResult(quizId, marksText, examTime, questions, skipQuestion, correctAnswer, incorrectQuestion)
-                       .f(l.a.n.a.a_5).b(l.a.i.a.a.a()).a(new GenericSubscribeHandler<>(viewModel))
-                       .c(new GenericSuccessHandler<>(viewModel), new GenericFailureHandler<>(viewModel));
+                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new GenericSubscribeHandler<>(viewModel))
+                       .subscribe(new GenericSuccessHandler<>(viewModel), new GenericFailureHandler<>(viewModel));
             } else {
-               Intrinsics.e();
+               Intrinsics.throwNpe();
                throw null;
             }
          } else {
-            Intrinsics.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
       } catch (Throwable thrown) {

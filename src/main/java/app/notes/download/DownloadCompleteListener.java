@@ -13,15 +13,17 @@ import com.fenrero.ui.activity.notes_details.NotesDetailsActivity;
 import com.fenrero.ui.dialogs.AlertMessageDialog;
 import com.testpaperlive.R;
 
-import j.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import com.downloader.OnDownloadListener;
+import es.dmoral.toasty.Toasty;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the end of a notes download. It closes the progress dialog, caches the note's id, title
  * and content in pdf_list, and offers to open the file.
  */
-public final class DownloadCompleteListener implements c.f.b {
+public final class DownloadCompleteListener implements OnDownloadListener {
    public final NotesDetailsActivity activity;
    public final String content;
 
@@ -31,17 +33,17 @@ public final class DownloadCompleteListener implements c.f.b {
    }
 
    @Override
-   public void a() {
+   public void onDownloadComplete() {
       // Both shared fields are cleared, so the next download builds a fresh dialog and late
       // progress callbacks skip the label.
       Dialog progressDialog = DialogState.dialog;
       if (progressDialog != null) {
          progressDialog.dismiss();
          DialogState.dialog = null;
-         DialogState.percentView = null;
+         DialogState.dialogText = null;
       }
       // Starts from default field values; only id, title and content are filled in below.
-      Notes savedNotes = new Notes(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 127, null);
+      Notes savedNotes = new Notes();
       Notes notes = this.activity.notes;
       if (notes != null) {
          savedNotes.setId(notes.getId());
@@ -70,16 +72,16 @@ public final class DownloadCompleteListener implements c.f.b {
                this.activity.updateOpenPdfButton();
                AlertMessageDialog alertDialog = AlertMessageDialog.INSTANCE;
                NotesDetailsActivity notesActivity = this.activity;
-               h appActivity = notesActivity.appActivity;
+               AppCompatActivity appActivity = notesActivity.appActivity;
                if (appActivity != null) {
                   String title = notesActivity.getString(R.string.offline_pdf);
-                  Intrinsics.b(title, "getString(R.string.offline_pdf)");
+                  Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.offline_pdf)");
                   String message = this.activity.getString(R.string.pdf_download_success);
-                  Intrinsics.b(message, "getString(R.string.pdf_download_success)");
+                  Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.pdf_download_success)");
                   String confirmText = this.activity.getString(R.string.open_pdf);
-                  Intrinsics.b(confirmText, "getString(R.string.open_pdf)");
+                  Intrinsics.checkExpressionValueIsNotNull(confirmText, "getString(R.string.open_pdf)");
                   String cancelText = this.activity.getString(R.string.cancel);
-                  Intrinsics.b(cancelText, "getString(R.string.cancel)");
+                  Intrinsics.checkExpressionValueIsNotNull(cancelText, "getString(R.string.cancel)");
                   alertDialog.showMessage(appActivity, title, message, confirmText, cancelText, new AlertMessageDialog.Callback() {
                      @Override
                      public void onCancel() {
@@ -94,38 +96,38 @@ public final class DownloadCompleteListener implements c.f.b {
                   });
                   Log.d("Download=", "onDownloadComplete");
                } else {
-                  Intrinsics.e();
+                  Intrinsics.throwNpe();
                   throw null;
                }
             }  else {
-               Intrinsics.e();
+               Intrinsics.throwNpe();
                throw null;
             }
          } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
          }
       } else {
-         Intrinsics.e();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
 
    @Override
-   public void b(c.f.a error) {
+   public void onError(com.downloader.Error error) {
       Dialog progressDialog = DialogState.dialog;
       if (progressDialog != null) {
          progressDialog.dismiss();
          DialogState.dialog = null;
-         DialogState.percentView = null;
+         DialogState.dialogText = null;
       }
-      h context = NotesDetailsActivity.getActivityContext(this.activity);
+      AppCompatActivity context = NotesDetailsActivity.getActivityContext(this.activity);
       if (context != null) {
          String message = this.activity.getString(R.string.something_went_wrong);
-         Intrinsics.b(message, "getString(R.string.something_went_wrong)");
-         k.a.a.d.b(context, message, 1, true).show();
+         Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.something_went_wrong)");
+         Toasty.error(context, message, 1, true).show();
       } else {
-         Intrinsics.e();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -1,12 +1,14 @@
 package app.notes.download;
 
+import com.downloader.OnPauseListener;
+
 /**
- * Shared stateless instance; a() has no effect.
+ * Shared stateless instance; onPause() has no effect.
  */
-public final class DownloadNoOpCallback implements c.f.c_2 {
+public final class DownloadNoOpCallback implements OnPauseListener {
    public static final DownloadNoOpCallback instance = new DownloadNoOpCallback();
 
    @Override
-   public final void a() {
+   public final void onPause() {
    }
 }

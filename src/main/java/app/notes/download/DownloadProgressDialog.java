@@ -12,15 +12,16 @@ import app.ui.dialog.DialogState;
 import com.fenrero.ui.activity.notes_details.NotesDetailsActivity;
 import com.testpaperlive.R;
 
-import j.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import com.downloader.OnStartOrResumeListener;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the shared download progress dialog, which cannot be cancelled, and stores its percent
  * label in DialogState for later progress updates.
  */
-public final class DownloadProgressDialog implements c.f.e {
+public final class DownloadProgressDialog implements OnStartOrResumeListener {
    public final NotesDetailsActivity activity;
 
    public DownloadProgressDialog(NotesDetailsActivity activity) {
@@ -28,8 +29,8 @@ public final class DownloadProgressDialog implements c.f.e {
    }
 
    @Override
-   public final void a() {
-      h context = NotesDetailsActivity.getActivityContext(this.activity);
+   public final void onStartOrResume() {
+      AppCompatActivity context = NotesDetailsActivity.getActivityContext(this.activity);
       if (context != null) {
          DownloadDialogCallback callback = new DownloadDialogCallback();
          // The progress dialog is shared and created on first use.
@@ -40,7 +41,7 @@ public final class DownloadProgressDialog implements c.f.e {
          dialog.setContentView(R.layout.dialog_downloading);
          Window window = dialog.getWindow();
          if (window == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
          }
          // A transparent background, so only the layout's own drawing shows.
@@ -49,10 +50,10 @@ public final class DownloadProgressDialog implements c.f.e {
          dialog.show();
          // Looked up after setContentView. The progress listener writes into this view, and the
          // completion and error handlers clear it.
-         DialogState.percentView = (AppCompatTextView) dialog.findViewById(R.id.tvPercentDownloading);
+         DialogState.dialogText = (AppCompatTextView) dialog.findViewById(R.id.tvPercentDownloading);
          dialog.setOnCancelListener(new DialogCancelListener(callback));
       } else {
-         Intrinsics.e();
+         Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -5,14 +5,15 @@ import android.widget.TextView;
 
 import app.ui.dialog.DialogState;
 
-import c.f.g;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
-public final class DownloadProgressListener implements c.f.d {
+public final class DownloadProgressListener implements OnProgressListener {
    @Override
-   public void a(g progress) {
+   public void onProgress(Progress progress) {
       if (progress != null) {
-         long totalBytes = progress.g;
-         long currentBytes = progress.f;
+         long totalBytes = progress.totalBytes;
+         long currentBytes = progress.currentBytes;
          StringBuilder builder = new StringBuilder();
          builder.append(totalBytes);
          builder.append("=");
@@ -23,7 +24,7 @@ public final class DownloadProgressListener implements c.f.d {
          String percent = String.valueOf((int)(currentBytes * 100 / totalBytes));
          // The label is updated only while the shared dialog is still open.
          if (DialogState.dialog != null) {
-            TextView percentView = DialogState.percentView;
+            TextView percentView = DialogState.dialogText;
             if (percentView != null) {
                percentView.setText(percent + "%");
             }

@@ -1,13 +1,13 @@
 package app.packages.share;
 
-import n.k_2;
-import n.p.b.a;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared no-argument action that returns k_2.a and has no other effect.
+ * Shared no-argument action that returns Unit and has no other effect.
  */
-public final class EmptyCourseAction extends g implements a<k_2> {
+public final class EmptyCourseAction extends Lambda<Unit> implements Function0<Unit> {
    public static final EmptyCourseAction instance = new EmptyCourseAction();
 
    public EmptyCourseAction() {
@@ -15,7 +15,7 @@ public final class EmptyCourseAction extends g implements a<k_2> {
    }
 
    @Override
-   public Object a() {
-      return k_2.a;
+   public Unit invoke() {
+      return Unit.INSTANCE;
    }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import com.fenrero.pojo.PackageHandler;
 import com.fenrero.ui.activity.package_details.PackageDetailsActivity;
-import com.razorpay.R;
+import com.testpaperlive.R;
 
-import n.k_2;
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a plain-text share message from the given text and the current course name, then opens
  * the system share chooser.
  */
-public final class ShareCourseAction extends g implements l_2<String, k_2> {
+public final class ShareCourseAction extends Lambda<Unit> implements Function1<String, Unit> {
    public final PackageDetailsActivity activity;
 
    public ShareCourseAction(PackageDetailsActivity activity) {
@@ -23,7 +23,7 @@ public final class ShareCourseAction extends g implements l_2<String, k_2> {
    }
 
    @Override
-   public Object e(Object value) {
+   public Unit invoke(String value) {
       String text = (String)value;
       String header = "Hey, New course is available\n";
       PackageHandler packageHandler = this.activity.packageHandler;
@@ -59,6 +59,6 @@ public final class ShareCourseAction extends g implements l_2<String, k_2> {
       intent.setType("text/plain");
       intent.putExtra("android.intent.extra.TEXT", message);
       this.activity.startActivity(Intent.createChooser(intent, "Share via"));
-      return k_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -45,11 +45,21 @@ import com.fenrero.ui.activity.package_details.PackageDetailsActivity;
 import com.smarteist.autoimageslider.SliderView;
 import com.testpaperlive.R;
 
-import j.p.q_2;
-import j.p.x;
-import j.p.y;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.p.c.f;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.util.NetworkUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.smarteist.autoimageslider.IndicatorAnimations;
+import com.smarteist.autoimageslider.SliderAnimations;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,104 +91,104 @@ public final class HomeFragment extends BaseFragment
 
     @Override
     public void initActivity() {
-        this.activity = (Activity) m();
+        this.activity = (Activity) getActivity();
         // setupViews reads the local tables through this helper, so it must exist before then.
         this.databaseHelper = new DatabaseHelper(activity);
     }
 
     @Override
     public void setupViewModel() {
-        final x baseViewModel = new y(this).a(PackageViewModel.class);
-        f.b(baseViewModel, "ViewModelProvider(this).\u2026ageViewModel::class.java)");
+        final ViewModel baseViewModel = new ViewModelProvider(this).get(PackageViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(baseViewModel, "ViewModelProvider(this).\u2026ageViewModel::class.java)");
         viewModel = (PackageViewModel) baseViewModel;
-        final j.m.d.e activity = this.m();
+        final FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        f.b(activity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         categoryAdapter = new SubCategoryPagerAdapter(activity, subCategories);
         // Each Resource is handled by its status. LOADING shows the skeleton, SUCCESS the content
         // and ERROR the info panel. A null Resource aborts.
-        viewModel.homeData.d(this, new q_2() {
+        viewModel.homeData.observe(this, new Observer() {
             @Override
-            public void a(Object response) {
+            public void onChanged(Object response) {
                 Resource resource = (Resource) response;
                 final HomeFragment fragment = HomeFragment.this;
                 if (resource == null) {
-                    f.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 switch (resource.status) {
                     case LOADING: {
                         ((SkeletonLayout) fragment.findCachedViewById(
                                 ViewIds.skeletonLayoutHomeBanner))
-                                .c();
+                                .showSkeleton();
                         final SkeletonLayout skeletonLayout =
                                   (SkeletonLayout) fragment.findCachedViewById(
                                           ViewIds.skeletonLayoutHomeBanner);
-                        f.b(skeletonLayout, "skeletonLayoutHomeBanner");
+                        Intrinsics.checkExpressionValueIsNotNull(skeletonLayout, "skeletonLayoutHomeBanner");
                         skeletonLayout.setVisibility(View.VISIBLE);
                         final RelativeLayout relativeLayout =
                                 (RelativeLayout) fragment.findCachedViewById(
                                         ViewIds.rl_info);
-                        f.b(relativeLayout, "rl_info");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_info");
                         relativeLayout.setVisibility(View.GONE);
                         final NestedScrollView nestedScrollView =
                                 (NestedScrollView) fragment.findCachedViewById(
                                         ViewIds.nsvHome);
-                        f.b(nestedScrollView, "nsvHome");
+                        Intrinsics.checkExpressionValueIsNotNull(nestedScrollView, "nsvHome");
                         nestedScrollView.setVisibility(View.GONE);
                         break;
                     }
                     case SUCCESS: {
                         final Object data = resource.data;
                         if (data == null) {
-                            f.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         // A SUCCESS resource must carry data. Null aborts before any view changes.
                         final HomeResponse homeResponse = (HomeResponse) data;
                         ((SkeletonLayout) fragment.findCachedViewById(ViewIds.skeletonLayoutHomeBanner))
-                                .b();
+                                .showOriginal();
                         final SkeletonLayout skeletonLayout2 = (SkeletonLayout) fragment
                                 .findCachedViewById(ViewIds.skeletonLayoutHomeBanner);
-                        f.b(skeletonLayout2, "skeletonLayoutHomeBanner");
+                        Intrinsics.checkExpressionValueIsNotNull(skeletonLayout2, "skeletonLayoutHomeBanner");
                         skeletonLayout2.setVisibility(View.GONE);
                         final RelativeLayout relativeLayout2 =
                                 (RelativeLayout) fragment.findCachedViewById(
                                         ViewIds.rl_info);
-                        f.b(relativeLayout2, "rl_info");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "rl_info");
                         relativeLayout2.setVisibility(View.GONE);
                         final NestedScrollView nestedScrollView2 =
                                 (NestedScrollView) fragment.findCachedViewById(
                                         ViewIds.nsvHome);
-                        f.b(nestedScrollView2, "nsvHome");
+                        Intrinsics.checkExpressionValueIsNotNull(nestedScrollView2, "nsvHome");
                         nestedScrollView2.setVisibility(View.VISIBLE);
                         final int status = homeResponse.getStatus();
                         // Session expiry is checked before success. If statusSessionExpired is
                         // null, this check is skipped.
-                        final Integer sessionExpired = Constants.statusSessionExpired;
+                        final Integer sessionExpired = Constants.code501;
                         // b_3 starts true and stays true only for statusSuccess. The expired
                         // branch passes it unchanged, so it is true there.
                         boolean b_3 = true;
                         if (sessionExpired != null && status == sessionExpired) {
                             final Activity activity = fragment.activity;
                             if (activity == null) {
-                                f.e();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             final String message = homeResponse.getMessage();
                             if (message == null) {
-                                f.f("msg");
+                                Intrinsics.checkParameterIsNotNull(message, "msg");
                                 throw null;
                             }
-                            k.a.a.d.b(activity, message, 1, true).show();
+                            Toasty.error(activity, message, 1, true).show();
                             // The session is cleared before LandingActivity starts.
                             UserPrefs.getInstance().clearSession();
                             final Activity activity2 = fragment.activity;
                             if (activity2 == null) {
-                                f.e();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             LandingActivity.start(activity2, null, b_3);
@@ -186,7 +196,7 @@ public final class HomeFragment extends BaseFragment
                         }
                         else {
                             final int status2 = homeResponse.getStatus();
-                            final Integer success = Constants.statusSuccess;
+                            final Integer success = Constants.code200;
                             // Any status other than statusSuccess, including when statusSuccess is
                             // null, only shows the message. The lists and tables are left as they
                             // were.
@@ -196,15 +206,15 @@ public final class HomeFragment extends BaseFragment
                             if (!b_3) {
                                 final Activity activity3 = fragment.activity;
                                 if (activity3 == null) {
-                                    f.e();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 final String message2 = homeResponse.getMessage();
                                 if (message2 == null) {
-                                    f.f("msg");
+                                    Intrinsics.checkParameterIsNotNull(message2, "msg");
                                     throw null;
                                 }
-                                k.a.a.d.b(activity3, message2, 1, true).show();
+                                Toasty.error(activity3, message2, 1, true).show();
                                 break;
                             }
                             else {
@@ -215,8 +225,8 @@ public final class HomeFragment extends BaseFragment
                                 fragment.banners.addAll(homeResponse.getData().getBanner());
                                 final ArrayList<SubCategory> subCategories = fragment.subCategories;
                                 final String string =
-                                      fragment.E(R.string.new_release);
-                                f.b(string, "getString(R.string.new_release)");
+                                      fragment.getString(R.string.new_release);
+                                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.new_release)");
                                 // A placeholder tab with id 0 and an empty image goes first. For
                                 // example, 3 user categories give 4 tabs, with tab 0 being
                                 // new_release.
@@ -225,7 +235,7 @@ public final class HomeFragment extends BaseFragment
                                         homeResponse.getData().getUser_category());
                                 final SQLiteOpenHelper databaseHelper = fragment.databaseHelper;
                                 if (databaseHelper == null) {
-                                    f.e();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 final ArrayList<SubCategory> userCategories =
@@ -246,7 +256,7 @@ public final class HomeFragment extends BaseFragment
                                 categoryDatabase.close();
                                 final SQLiteOpenHelper databaseHelper2 = fragment.databaseHelper;
                                 if (databaseHelper2 == null) {
-                                    f.e();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 final ArrayList<Banner> responseBanners =
@@ -265,36 +275,36 @@ public final class HomeFragment extends BaseFragment
                                 bannerDatabase.close();
                                 final DatabaseHelper databaseHelper3 = fragment.databaseHelper;
                                 if (databaseHelper3 == null) {
-                                    f.e();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 databaseHelper3.replacePackages(
                                         homeResponse.getData().getPackage_list(),
                                         0);
-                                final RecyclerView.g adapter =
+                                final RecyclerView.Adapter adapter =
                                         fragment.categoryAdapter;
                                 if (adapter == null) {
-                                    f.e();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                adapter.f_3.b();
+                                adapter.notifyDataSetChanged();
                                 final SliderView sliderView =
                                         (SliderView) fragment.findCachedViewById(ViewIds.imageSlider);
-                                f.b(sliderView, "imageSlider");
-                                sliderView.getSliderAdapter().e();
+                                Intrinsics.checkExpressionValueIsNotNull(sliderView, "imageSlider");
+                                sliderView.getSliderAdapter().notifyDataSetChanged();
                                 // With no banners the slider is hidden; otherwise it is shown.
                                 if (fragment.banners.isEmpty()) {
                                     final FrameLayout emptySlider =
                                             (SliderView) fragment.findCachedViewById(
                                                     ViewIds.imageSlider);
-                                    f.b(emptySlider, "imageSlider");
+                                    Intrinsics.checkExpressionValueIsNotNull(emptySlider, "imageSlider");
                                     emptySlider.setVisibility(View.GONE);
                                     break;
                                 }
                                 final FrameLayout frameLayout =
                                         (SliderView) fragment.findCachedViewById(
                                                 ViewIds.imageSlider);
-                                f.b(frameLayout, "imageSlider");
+                                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "imageSlider");
                                 frameLayout.setVisibility(View.VISIBLE);
                                 break;
                             }
@@ -302,39 +312,39 @@ public final class HomeFragment extends BaseFragment
                     }
                     case ERROR: {
                         ((SkeletonLayout) fragment.findCachedViewById(ViewIds.skeletonLayoutHomeBanner))
-                                .b();
+                                .showOriginal();
                         final SkeletonLayout skeletonLayout3 = (SkeletonLayout) fragment
                                 .findCachedViewById(ViewIds.skeletonLayoutHomeBanner);
-                        f.b(skeletonLayout3, "skeletonLayoutHomeBanner");
+                        Intrinsics.checkExpressionValueIsNotNull(skeletonLayout3, "skeletonLayoutHomeBanner");
                         skeletonLayout3.setVisibility(View.GONE);
                         final RelativeLayout relativeLayout3 =
                                 (RelativeLayout) fragment.findCachedViewById(
                                         ViewIds.rl_info);
-                        f.b(relativeLayout3, "rl_info");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout3, "rl_info");
                         relativeLayout3.setVisibility(View.VISIBLE);
                         final NestedScrollView nestedScrollView3 =
                                 (NestedScrollView) fragment.findCachedViewById(
                                         ViewIds.nsvHome);
-                        f.b(nestedScrollView3, "nsvHome");
+                        Intrinsics.checkExpressionValueIsNotNull(nestedScrollView3, "nsvHome");
                         nestedScrollView3.setVisibility(View.GONE);
                         final AppCompatTextView appCompatTextView =
                                 (AppCompatTextView) fragment.findCachedViewById(
                                         ViewIds.tvInfoText);
-                        f.b(appCompatTextView, "tvInfoText");
+                        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "tvInfoText");
                         // An ERROR resource must carry a message. It fills tvInfoText, and a null
                         // message aborts right after.
                         appCompatTextView.setText(resource.message);
                         final Activity activity4 = fragment.activity;
                         if (activity4 == null) {
-                            f.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         final String message3 = resource.message;
                         if (message3 == null) {
-                            f.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        k.a.a.d.b(activity4, message3, 1, true).show();
+                        Toasty.error(activity4, message3, 1, true).show();
                     }
                 }
             }
@@ -349,74 +359,54 @@ public final class HomeFragment extends BaseFragment
         final AppCompatTextView appCompatTextView =
                 (AppCompatTextView) findCachedViewById(
                         ViewIds.tvName);
-        f.b(appCompatTextView, "tvName");
-        final String hello = E(R.string.hello);
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "tvName");
+        final String hello = getString(R.string.hello);
         final UserPrefs instance = UserPrefs.getInstance();
-        f.b(instance, "SessionManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "SessionManager.getInstance()");
         // The greeting is the hello string, a space, then the user's full name.
         appCompatTextView.setText(hello + ' ' + instance.getUserDetails().getFull_name());
         final SliderView sliderView =
                 (SliderView) findCachedViewById(
                         ViewIds.imageSlider);
-        f.b(sliderView, "imageSlider");
+        Intrinsics.checkExpressionValueIsNotNull(sliderView, "imageSlider");
         final Activity activity = this.activity;
         if (activity == null) {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         final ArrayList<Banner> banner = this.banners;
         // The slider adapter gets the banners list and this fragment as its click listener.
         sliderView.setSliderAdapter(new BannerSliderAdapter(activity, banner, this));
-        ((SliderView) findCachedViewById(ViewIds.imageSlider)).b();
+        ((SliderView) findCachedViewById(ViewIds.imageSlider)).startAutoCycle();
         ((SliderView) findCachedViewById(
                 ViewIds.imageSlider))
-                .setIndicatorAnimation(c.l.a.b.WORM);
+                .setIndicatorAnimation(IndicatorAnimations.WORM);
         ((SliderView) findCachedViewById(
                 ViewIds.imageSlider))
-                .setSliderTransformAnimation(c.l.a.g.SIMPLETRANSFORMATION);
+                .setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         final ViewPager2 pager = (ViewPager2) findCachedViewById(
                 ViewIds.view_pager2);
-        f.b(pager, "view_pager2");
+        Intrinsics.checkExpressionValueIsNotNull(pager, "view_pager2");
         pager.setAdapter(this.categoryAdapter);
         final TabLayout tabLayout =
                 (TabLayout) findCachedViewById(ViewIds.tabs);
         final ViewPager2 viewPager = (ViewPager2) findCachedViewById(
                 ViewIds.view_pager2);
-        final c.j.a.c.k0.e.b tabTitles = new c.j.a.c.k0.e.b() {
+        final TabLayoutMediator.TabConfigurationStrategy tabTitles = new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public final void a(final TabLayout.g tab, final int n) {
+            public final void onConfigureTab(final TabLayout.Tab tab, final int n) {
                 // The title for tab n is subCategories.get(n), so the list must hold at least as
                 // many entries as the pager has pages.
-                tab.a((CharSequence)subCategories.get(n).getName());
+                tab.setText((CharSequence)subCategories.get(n).getName());
             }
         };
         // attaches the tab layout to the view pager
-        final c.j.a.c.k0.e mediator = new c.j.a.c.k0.e(tabLayout, viewPager, tabTitles);
+        new TabLayoutMediator(tabLayout, viewPager, tabTitles).attach();
         // A mediator can be attached only once, and only after the pager has an adapter. The
         // setAdapter call above must stay before this.
-        if (mediator.f) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.e = mediator.b.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.f = true;
-        final TabLayout mediatorTabs = mediator.a;
-        final c.j.a.c.k0.e.c_2 pageChangeCallback = mediator.g = new c.j.a.c.k0.e.c_2(mediatorTabs);
-        mediator.b.h.a.add(pageChangeCallback);
-        final ViewPager2 mediatorPager = mediator.b;
-        final c.j.a.c.k0.e.d tabSelectedListener =
-                (c.j.a.c.k0.e.d) (mediator.h = new c.j.a.c.k0.e.d(mediatorPager));
-        mediator.a.a(tabSelectedListener);
-        if (mediator.c) {
-            final c.j.a.c.k0.e.a adapterObserver = (c.j.a.c.k0.e.a) (mediator.i = mediator.new a());
-            mediator.e.f_3.registerObserver(adapterObserver);
-        }
-        mediator.a();
-        mediator.a.n(mediator.b.getCurrentItem(), 0.0F, true, true);
         final SQLiteOpenHelper databaseHelper = this.databaseHelper;
         if (databaseHelper == null) {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         final ArrayList<SubCategory> myCategories = new ArrayList<>();
@@ -438,7 +428,7 @@ public final class HomeFragment extends BaseFragment
             final SQLiteOpenHelper databaseHelper2 =
                     this.databaseHelper;
             if (databaseHelper2 == null) {
-                f.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             final ArrayList<Banner> myBanners = new ArrayList<>();
@@ -459,33 +449,33 @@ public final class HomeFragment extends BaseFragment
                 this.banners.addAll(myBanners);
                 final SliderView slider =
                         (SliderView) findCachedViewById(ViewIds.imageSlider);
-                f.b(slider, "imageSlider");
-                slider.getSliderAdapter().e();
+                Intrinsics.checkExpressionValueIsNotNull(slider, "imageSlider");
+                slider.getSliderAdapter().notifyDataSetChanged();
                 final FrameLayout frameLayout =
                         (SliderView) findCachedViewById(ViewIds.imageSlider);
-                f.b(frameLayout, "imageSlider");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "imageSlider");
                 frameLayout.setVisibility(View.VISIBLE);
             }
             else {
                 final FrameLayout frameLayout =
                         (SliderView) findCachedViewById(ViewIds.imageSlider);
-                f.b(frameLayout, "imageSlider");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "imageSlider");
                 frameLayout.setVisibility(View.GONE);
             }
             final ArrayList<SubCategory> subCategories = this.subCategories;
-            final String newRelease = E(R.string.new_release);
-            f.b(newRelease, "getString(R.string.new_release)");
+            final String newRelease = getString(R.string.new_release);
+            Intrinsics.checkExpressionValueIsNotNull(newRelease, "getString(R.string.new_release)");
             // The same placeholder goes first as in the network path, so tab positions match on
             // either path.
             subCategories.add(new SubCategory(0, 0, newRelease, 0, ""));
             this.subCategories.addAll(myCategories);
-            final RecyclerView.g adapter =
+            final RecyclerView.Adapter adapter =
                     this.categoryAdapter;
             if (adapter == null) {
-                f.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         else {
             // Only an empty my_exam table triggers a request here. After one successful load,
@@ -502,7 +492,7 @@ public final class HomeFragment extends BaseFragment
         }
         View view = (View) cachedViews.get(viewId);
         if (view == null) {
-            final View rootView = L;
+            final View rootView = getView();
             // Before the view exists or after it is gone, this returns null without caching.
             // Callers cast and use the result, so they must run while the view exists.
             if (rootView == null) {
@@ -519,54 +509,54 @@ public final class HomeFragment extends BaseFragment
     public final void loadHomeData() {
         // When C(activity) is false, only the info panel is shown and no request is made. btInfo
         // can then retry.
-        if (c.j.b.z.e.C(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             final SkeletonLayout skeletonLayout =
                     (SkeletonLayout) findCachedViewById(
                             ViewIds.skeletonLayoutHomeBanner);
-            f.b(skeletonLayout, "skeletonLayoutHomeBanner");
+            Intrinsics.checkExpressionValueIsNotNull(skeletonLayout, "skeletonLayoutHomeBanner");
             skeletonLayout.setVisibility(View.GONE);
             final RelativeLayout relativeLayout =
                     (RelativeLayout) findCachedViewById(
                             ViewIds.rl_info);
-            f.b(relativeLayout, "rl_info");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_info");
             relativeLayout.setVisibility(View.GONE);
             final NestedScrollView nestedScrollView =
                     (NestedScrollView) findCachedViewById(
                             ViewIds.nsvHome);
-            f.b(nestedScrollView, "nsvHome");
+            Intrinsics.checkExpressionValueIsNotNull(nestedScrollView, "nsvHome");
             nestedScrollView.setVisibility(View.VISIBLE);
             final PackageViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-                f.g("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             final ApiService apiService = App.getApiService();
             if (apiService == null) {
-                f.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The new subscription replaces whatever viewModel.disposable held.
             viewModel.disposable = apiService.getHome()
-                    .f(l.a.n.a.a_5)
-                    .b(l.a.i.a.a.a())
-                    .a(new PackageHomeOnSubscribe<>(viewModel))
-                    .c(new PackageHomeOnSuccess<>(viewModel), new PackageHomeOnError<>(viewModel));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new PackageHomeOnSubscribe<>(viewModel))
+                    .subscribe(new PackageHomeOnSuccess<>(viewModel), new PackageHomeOnError<>(viewModel));
         }
         else {
             final SkeletonLayout skeletonLayout2 =
                     (SkeletonLayout) findCachedViewById(
                             ViewIds.skeletonLayoutHomeBanner);
-            f.b(skeletonLayout2, "skeletonLayoutHomeBanner");
+            Intrinsics.checkExpressionValueIsNotNull(skeletonLayout2, "skeletonLayoutHomeBanner");
             skeletonLayout2.setVisibility(View.GONE);
             final RelativeLayout relativeLayout2 =
                     (RelativeLayout) findCachedViewById(
                             ViewIds.rl_info);
-            f.b(relativeLayout2, "rl_info");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "rl_info");
             relativeLayout2.setVisibility(View.VISIBLE);
             final NestedScrollView nestedScrollView2 =
                     (NestedScrollView) findCachedViewById(
                             ViewIds.nsvHome);
-            f.b(nestedScrollView2, "nsvHome");
+            Intrinsics.checkExpressionValueIsNotNull(nestedScrollView2, "nsvHome");
             nestedScrollView2.setVisibility(View.GONE);
         }
     }
@@ -575,7 +565,7 @@ public final class HomeFragment extends BaseFragment
     public void onBannerClick(final Banner banner) {
         // A null banner aborts.
         if (banner == null) {
-            f.f("item");
+            Intrinsics.checkParameterIsNotNull(banner, "item");
             throw null;
         }
         // A banner with package id 0 opens nothing.
@@ -587,15 +577,15 @@ public final class HomeFragment extends BaseFragment
         bundle.putString("packageId", String.valueOf(banner.getPackage_id()));
         final Activity activity = this.activity;
         if (activity == null) {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         PackageDetailsActivity.start(activity, bundle);
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After clearing, lookups go back to the root view, so views of a destroyed layout are not
         // reused.
         final HashMap cachedViews = this.cachedViews;
@@ -615,15 +605,15 @@ public final class HomeFragment extends BaseFragment
     @Override
     public ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The layout is inflated without attaching to the container. A null binding aborts.
-        binding = (HomeBinding2) j.k.e.c(layoutInflater, R.layout.fragment_home, viewGroup, false);
+        binding = (HomeBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
         if (binding == null) {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        binding.n(this);
+        binding.setLifecycleOwner(this);
         final HomeBinding2 homeBinding2 = binding;
         if (homeBinding2 == null) {
-            f.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         return (ViewDataBinding)homeBinding2;

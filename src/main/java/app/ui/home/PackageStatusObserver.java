@@ -10,7 +10,7 @@ import app.network.Resource;
 import app.ui.dialog.LoadingDialogHolder;
 import app.session.Constants;
 import app.session.UserPrefs;
-import app.shared.android.util.ActivityUtils;
+import app.util.ActivityUtils;
 
 import com.fenrero.pojo.PackageListResponse;
 import com.fenrero.ui.activity.landing.LandingActivity;
@@ -64,18 +64,18 @@ public final class PackageStatusObserver<T> implements Observer<Resource<? exten
                 int status = response.getStatus();
                 // The null check comes before the comparison, which unboxes the constant.
                 if (Constants.code501 != null && status == Constants.code501) {
-                    Toasty.b(fragment.activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
+                    Toasty.error(fragment.activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
                     UserPrefs.getInstance().clearSession();
                     LandingActivity.start(fragment.activity, null, true);
                 } else if (Constants.code200 != null && status == Constants.code200) {
                     fragment.packages.clear();
                     fragment.packages.addAll(response.getData());
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.packageAdapter.notifyDataSetChanged();
                     // The packages are cached under this sub-category only after the list has been
                     // updated.
-                    fragment.databaseHelper.insertPackages(response.getData(), fragment.subCategory.getId());
+                    fragment.databaseHelper.replacePackages(response.getData(), fragment.subCategory.getId());
                 } else {
-                    Toasty.b(fragment.activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
+                    Toasty.error(fragment.activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
                 }
                 break;
             }
@@ -85,7 +85,7 @@ public final class PackageStatusObserver<T> implements Observer<Resource<? exten
                     dialog.dismiss();
                     LoadingDialogHolder.dialog = null;
                 }
-                Toasty.b(fragment.activity, resourcePackageListResponse.message, Toast.LENGTH_LONG, true).show();
+                Toasty.error(fragment.activity, resourcePackageListResponse.message, Toast.LENGTH_LONG, true).show();
                 break;
             }
         }

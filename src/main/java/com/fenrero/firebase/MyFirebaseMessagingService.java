@@ -6,13 +6,13 @@ import android.util.Log;
 
 import app.network.ApiService;
 import app.notification.NotificationHelper;
-import app.common.utils.SessionManager;
+import app.session.UserPrefs;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.fenrero.App;
 import com.fenrero.ui.activity.home.HomeActivity;
-import com.razorpay.R;
+import com.testpaperlive.R;
 
 import java.util.Map;
 
@@ -39,13 +39,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                         throw new NullPointerException();
                     }
 
-                    remoteTitle = notification.a;
+                    remoteTitle = notification.getTitle();
                     notification = remoteMessage.getNotification();
                     if (notification == null) {
                         throw new NullPointerException();
                     }
 
-                    remoteContent = notification.b;
+                    remoteContent = notification.getBody();
 
                     // An absent or empty title falls back to the app name. The content is passed
                     // on as it is and may be null.
@@ -70,13 +70,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                         throw new NullPointerException();
                     }
 
-                    remoteTitle = notification.a;
+                    remoteTitle = notification.getTitle();
                     notification = remoteMessage.getNotification();
                     if (notification == null) {
                         throw new NullPointerException();
                     }
 
-                    remoteContent = notification.b;
+                    remoteContent = notification.getBody();
                     if (remoteTitle == null || remoteTitle.equals("")) {
                         remoteTitle = this.getResources().getString(R.string.app_name);
                     }
@@ -94,12 +94,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Called with a new FCM token: stores it and sends it to the server.
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         // commit() returns after the write completes, so the new token is stored before it is read
         // back and sent.
-        SessionManager sessionManager = SessionManager.getInstance();
-        SessionManager.editor.putString("firebase", s);
-        SessionManager.editor.commit();
+        UserPrefs sessionManager = UserPrefs.getInstance();
+        UserPrefs.editor.putString("firebase", s);
+        UserPrefs.editor.commit();
         Log.d("fcmToken", "==token updated");
         // Throws if App.initSingletons has not run. App.onCreate runs it before any service
         // starts.
@@ -110,7 +110,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String token = sessionManager.getFirebaseToken();
         // All three consumers discard their input, so a failed upload leaves nothing behind except
         // the locally stored token.
-        apiService.updateFirebaseToken(token).a(IgnoreResultConsumer.instance).c(GenericResponseConsumer.instance, ErrorConsumer.instance);
+        apiService.updateDeviceToken(token).doOnSubscribe(IgnoreResultConsumer.instance).subscribe(GenericResponseConsumer.instance, ErrorConsumer.instance);
     }
 
     public MyFirebaseMessagingService() {

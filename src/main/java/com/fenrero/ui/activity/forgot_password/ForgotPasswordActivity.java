@@ -19,7 +19,7 @@ import app.binding.ViewIds;
 import app.network.Resource;
 import app.ui.dialog.LoadingDialogHolder;
 import app.forgotpassword.ForgotPasswordObserver;
-import app.common.ui.viewmodel.UserViewModel;
+import app.viewmodel.AppDataViewModel;
 import app.session.Constants;
 
 import com.fenrero.pojo.UserLoginResponse;
@@ -28,7 +28,7 @@ import com.testpaperlive.R;
 
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -65,45 +65,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
         // screen.
         this.activity = this;
 
-        ViewModelProvider.Factory viewModelFactory = this.getDefaultViewModelProviderFactory();
-
-        // Same lookup as ViewModelProvider(this).get(UserViewModel.class), written out.
-        String modelKey = UserViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes. This raises the same error
-        // ViewModelProvider would.
-        if (modelKey == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        } else {
-            ViewModelStore viewModelStore = this.getViewModelStore();
-
-            Class<UserViewModel> tempModelClass = UserViewModel.class;
-            String canonicalName = modelKey;
-            // This prefix must stay identical to ViewModelProvider's default key. Otherwise a
-            // model stored through ViewModelProvider.get(UserViewModel.class) would not be found.
-            modelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel modelInStore = viewModelStore.a.get(modelKey);
-            // A stored model outlives configuration changes. It is reused, and only the requery
-            // hook runs.
-            if (tempModelClass.isInstance(modelInStore)) {
-                if (viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory)viewModelFactory).onRequery(modelInStore);
-                }
-
-            } else {
-                if (viewModelFactory instanceof ViewModelProvider.KeyedFactory) {
-                    modelInStore = ((ViewModelProvider.KeyedFactory)viewModelFactory).create(modelKey, tempModelClass);
-                } else {
-                    modelInStore = viewModelFactory.create(tempModelClass);
-                }
-
-                ViewModel oldModel = (ViewModel)viewModelStore.a.put(modelKey, modelInStore);
-                if (oldModel != null) {
-                    oldModel.a();
-                }
-
-            }
-
-            viewModel = (UserViewModel)modelInStore;
+        viewModel = new ViewModelProvider(this).get(AppDataViewModel.class);
 
             AppCompatTextView text = (AppCompatTextView)this.findCachedView(ViewIds.tvToolbarTitle);
             text.setText(getString(R.string.forgot_password_));
@@ -111,13 +73,12 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
             ((ImageView)this.findCachedView(ViewIds.ibBack)).setOnClickListener((View.OnClickListener)(new ForgotPasswordClickListener(0, this)));
             ((AppCompatButton)this.findCachedView(ViewIds.btNext)).setOnClickListener((View.OnClickListener)(new ForgotPasswordClickListener(1, this)));
 
-            UserViewModel userViewModel = this.viewModel;
+            AppDataViewModel userViewModel = this.viewModel;
             if (userViewModel == null) {
                 throw new UninitializedPropertyAccessException("viewModel");
             } else {
-                userViewModel.userLogin.d(this, new ForgotPasswordObserver<>(this));
+                userViewModel.userLogin.observe(this, new ForgotPasswordObserver<>(this));
             }
-        }
     }
 
     @Override
@@ -229,7 +190,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
                                 String message = response.getMessage();
                                 // Any other status passes the server message to d.b and stays on
                                 // this screen.
-                                d.b(mActivity, message, 1, true).show();
+                                Toasty.error(mActivity, message, 1, true).show();
                             }
                         }
                     }
@@ -249,7 +210,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
                         if (message == null) {
                             throw new NullPointerException();
                         }
-                        d.b(mActivity, message, 1, true).show();
+                        Toasty.error(mActivity, message, 1, true).show();
                         return;
                     }
             }
@@ -266,7 +227,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     public HashMap viewCache;
-    public UserViewModel viewModel;
+    public AppDataViewModel viewModel;
     public AppCompatActivity activity;
     public  String mobile;
 

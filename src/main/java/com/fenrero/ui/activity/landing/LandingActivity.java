@@ -83,7 +83,7 @@ public final class LandingActivity extends AppCompatActivity implements ViewPage
 
             ((AppCompatButton)this.findCachedView(ViewIds.btSingup)).setOnClickListener((View.OnClickListener)(new LandingClickListener(0, this)));
             ((AppCompatButton)this.findCachedView(ViewIds.btLogin)).setOnClickListener((View.OnClickListener)(new LandingClickListener(1, this)));
-            ((ViewPager)this.findCachedView(ViewIds.viewpagerSlider)).b(this);
+            ((ViewPager)this.findCachedView(ViewIds.viewpagerSlider)).addOnPageChangeListener(this);
         }
     }
 

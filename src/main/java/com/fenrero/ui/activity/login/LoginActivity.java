@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.ViewIds;
-import app.common.ui.util.ActivityUtils;
+import app.util.ActivityUtils;
 import app.network.Resource;
 import app.session.Constants;
 import app.session.UserPrefs;
@@ -25,20 +25,21 @@ import com.fenrero.pojo.UserLoginResponse;
 import com.fenrero.ui.activity.home.HomeActivity;
 import com.testpaperlive.R;
 
-import j.b.k.h;
-import j.p.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
+import unnamed.LoginClickListener;
 
 /**
  * Login screen. viewIdCache is filled lazily by _$_findCachedViewById. activity is set in onCreate
  * and is the context for toasts and navigation in handleLoginState.
  */
-public final class LoginActivity extends h {
+public final class LoginActivity extends AppCompatActivity {
     public HashMap viewIdCache;
-    public h activity;
+    public AppCompatActivity activity;
     public AppDataViewModel viewModel;
 
     /**
@@ -47,7 +48,7 @@ public final class LoginActivity extends h {
      */
     public static final void start(Activity mActivity, Bundle bundle) {
         Intent intent = new Intent(mActivity, LoginActivity.class);
-        ActivityUtils.startActivityForResult(Constants.REQUEST_CODE_LOGIN, "Constants.REQUEST_CODE_LOGIN", mActivity, intent);
+        ActivityUtils.startForResult(Constants.REQUEST_CODE_LOGIN, "Constants.REQUEST_CODE_LOGIN", mActivity, intent);
     }
 
     @Override
@@ -56,8 +57,8 @@ public final class LoginActivity extends h {
         setContentView(R.layout.activity_login);
         activity = this;
 
-        y viewModelProvider = new y(this);
-        viewModel = (AppDataViewModel) viewModelProvider.a(AppDataViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+        viewModel = (AppDataViewModel) viewModelProvider.get(AppDataViewModel.class);
 
         AppCompatTextView tvToolbarTitle = (AppCompatTextView) _$_findCachedViewById(ViewIds.tvToolbarTitle);
         tvToolbarTitle.setText(getString(R.string.login_in));
@@ -75,7 +76,7 @@ public final class LoginActivity extends h {
         tvForgotPassword.setOnClickListener(new LoginClickListener(3, this));
 
         AppDataViewModel appDataViewModel = viewModel;
-        appDataViewModel.userLogin.d(this, new LoginObserver<>(this));
+        appDataViewModel.userLogin.observe(this, new LoginObserver<>(this));
     }
 
     /**
@@ -103,7 +104,7 @@ public final class LoginActivity extends h {
             Dialog dialog2 = LoadingDialogHolder.dialog;
             final Window window = dialog2.getWindow();
             int color = Color.TRANSPARENT;
-            ActivityUtils.setStatusBarColor(color, window);
+            ActivityUtils.setWindowBackground(color, window);
 
             Dialog dialog3 = LoadingDialogHolder.dialog;
             // Back press cannot close it; only the ordinal 1 and 2 branches dismiss it.
@@ -134,15 +135,15 @@ public final class LoginActivity extends h {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isShowBack", false);
 
-                h appCompatActivity = loginActivity.activity;
+                AppCompatActivity appCompatActivity = loginActivity.activity;
                 // Clearing the task removes this screen from the back stack, so back from home
                 // does not return to login.
-                ActivityUtils.startActivity(appCompatActivity, HomeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                ActivityUtils.startActivityWithFlags(appCompatActivity, HomeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 return;
             }
 
-            h appCompatActivity2 = loginActivity.activity;
-            d.b(appCompatActivity2, userLoginResponse.getMessage(), 1, true).show();
+            AppCompatActivity appCompatActivity2 = loginActivity.activity;
+            Toasty.error(appCompatActivity2, userLoginResponse.getMessage(), 1, true).show();
         } else if (i == 2) {
             Dialog dialog6 = LoadingDialogHolder.dialog;
             if (dialog6 != null) {
@@ -150,8 +151,8 @@ public final class LoginActivity extends h {
                 LoadingDialogHolder.dialog = null;
             }
 
-            h appCompatActivity3 = loginActivity.activity;
-            d.b(appCompatActivity3, resource.message, 1, true).show();
+            AppCompatActivity appCompatActivity3 = loginActivity.activity;
+            Toasty.error(appCompatActivity3, resource.message, 1, true).show();
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewIds;
-import app.common.ui.util.ActivityUtils;
-import app.net.connectivity.util.NetworkUtils;
+import app.util.ActivityUtils;
+import app.util.NetworkUtils;
 import app.network.ApiService;
 import app.network.Resource;
 import app.session.Constants;
@@ -40,14 +40,16 @@ import com.fenrero.ui.activity.landing.LandingActivity;
 import com.fenrero.ui.activity.notification_details.NotificationDetailsActivity;
 import com.testpaperlive.R;
 
-import j.p.q_2;
-import j.p.x;
-import j.p.y;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists notifications for the saved user. The adapter shares the notifications list, so any change
@@ -76,12 +78,12 @@ public final class NotificationListActivity extends BaseActivity implements Noti
     public void initData() {
         // View lookups in the other methods depend on this layout.
         setContentView(R.layout.activity_list);
-        x viewModel = new y(this).a(DashboardViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         this.viewModel = (DashboardViewModel) viewModel;
     }
 
     @Override
-    public void setupViews() {
+    public void initListeners() {
         TextView tvToolbarTitle = (AppCompatTextView) _$_findCachedViewById(ViewIds.tvToolbarTitle);
         tvToolbarTitle.setText(getString(R.string.notifications));
 
@@ -94,7 +96,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
         loadSampleData();
 
         RecyclerView rvFeaturedCategory = (RecyclerView) _$_findCachedViewById(ViewIds.rvFeaturedCategory);
-        rvFeaturedCategory.setLayoutManager(new LinearLayoutManager(1, false));
+        rvFeaturedCategory.setLayoutManager(new LinearLayoutManager(appActivity, 1, false));
 
         RecyclerView rvFeaturedCategory2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvFeaturedCategory);
         rvFeaturedCategory2.setAdapter(adapter);
@@ -115,9 +117,9 @@ public final class NotificationListActivity extends BaseActivity implements Noti
 
         DashboardViewModel viewModel = this.viewModel;
         final NotificationListActivity notificationListActivity = this;
-        viewModel.notificationList.d(notificationListActivity, new q_2() {
+        viewModel.notificationList.observe(notificationListActivity, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 handleNotificationListState(notificationListActivity, (Resource) o);
             }
         });
@@ -149,7 +151,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
             rlInfo.setVisibility(View.GONE);
 
             SkeletonLayout sl = (SkeletonLayout) notificationListActivity._$_findCachedViewById(ViewIds.skeletonLayout);
-            sl.c();
+            sl.showSkeleton();
             break;
         }
 
@@ -162,19 +164,19 @@ public final class NotificationListActivity extends BaseActivity implements Noti
             rlInfo.setVisibility(View.GONE);
 
             SkeletonLayout sl = (SkeletonLayout) notificationListActivity._$_findCachedViewById(ViewIds.skeletonLayout);
-            sl.b();
+            sl.showOriginal();
 
             Object data = resource.data;
             NotificationListResponse response = (NotificationListResponse) data;
             int status = response.getStatus();
 
             // The user is sent back to the landing screen
-            Integer codeLogout = Constants.codeLogout;
+            Integer codeLogout = Constants.code501;
             // This is checked before code200, so a logout status takes precedence. The task is
             // cleared so back cannot return here.
             if (codeLogout != null && status == codeLogout.intValue()) {
                 ActivityUtils.showToast(notificationListActivity.appActivity, response.getMessage(), Toast.LENGTH_LONG, true);
-                ActivityUtils.startActivity(notificationListActivity.appActivity, LandingActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                ActivityUtils.startActivityWithFlags(notificationListActivity.appActivity, LandingActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 return;
             }
 
@@ -189,8 +191,8 @@ public final class NotificationListActivity extends BaseActivity implements Noti
                 notificationListActivity.notifications.clear();
                 notificationListActivity.notifications.addAll(response.getData().getNotification());
 
-                RecyclerView.g adapter = notificationListActivity.adapter;
-                adapter.f_3.b();
+                RecyclerView.Adapter adapter = notificationListActivity.adapter;
+                adapter.notifyDataSetChanged();
 
                 // Empty list handling
                 if (notificationListActivity.notifications.isEmpty()) {
@@ -212,7 +214,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
             }
 
             // Error case
-            d.b(notificationListActivity.appActivity, response.getMessage(), Toast.LENGTH_LONG, true).show();
+            Toasty.error(notificationListActivity.appActivity, response.getMessage(), Toast.LENGTH_LONG, true).show();
             break;
         }
 
@@ -228,7 +230,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
             tvInfoText = (AppCompatTextView) notificationListActivity._$_findCachedViewById(ViewIds.tvInfoText);
             tvInfoText.setText(resource.message);
 
-            d.b(notificationListActivity.appActivity, resource.message, Toast.LENGTH_LONG, true).show();
+            Toasty.error(notificationListActivity.appActivity, resource.message, Toast.LENGTH_LONG, true).show();
             break;
 
         default:
@@ -266,18 +268,18 @@ public final class NotificationListActivity extends BaseActivity implements Noti
         String userId = sessionManager.getUserDetails().getUser_id();
         ApiService apiService = App.getApiService();
         apiService.getNotificationList(userId)
-                .f(l.a.n.a.a_5)
-                .b(l.a.i.a.a.a())
-                .a(new NotificationListLoadingObserver<>(viewModel))
-                .c(new NotificationListSuccessObserver<>(viewModel), new NotificationListErrorObserver<>(viewModel));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new NotificationListLoadingObserver<>(viewModel))
+                .subscribe(new NotificationListSuccessObserver<>(viewModel), new NotificationListErrorObserver<>(viewModel));
 
         DashboardViewModel viewModel2 = this.viewModel;
         ApiService apiService2 = App.getApiService();
-        apiService2.updateNotificationStatus("1", "1")
-                .f(l.a.n.a.a_5)
-                .b(l.a.i.a.a.a())
-                .a(new GenericLoadingObserver<>(viewModel2))
-                .c(new GenericSuccessObserver<>(viewModel2), new GenericErrorObserver<>(viewModel2));
+        apiService2.markNotificationRead("1", "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new GenericLoadingObserver<>(viewModel2))
+                .subscribe(new GenericSuccessObserver<>(viewModel2), new GenericErrorObserver<>(viewModel2));
         UserPrefs.getInstance().saveNotificationCount(0);
     }
 
@@ -312,7 +314,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
         // after setupViews must do that themselves.
         ArrayList data = new ArrayList();
         for (int i = 0; i < 10; ++i) {
-            Notification notif = new Notification(0, null, null, null, null, null, null, 127, null);
+            Notification notif = new Notification();
             notif.setNoti_type("df sdfdsfsd fds");
             notif.setNotification("df sdfdsfsd fds fdg fgf fdgdfg fdg dfg");
             data.add(notif);

@@ -23,9 +23,9 @@ public final class NotificationListClickListener implements View.OnClickListener
                 NotificationListActivity self = (NotificationListActivity) this.target;
                 NotificationListActivity.refreshSampleData(self);
 
-                RecyclerView.g adapter = self.adapter;
+                RecyclerView.Adapter adapter = self.adapter;
                 // Placeholders are shown before the request, so the list visibly resets.
-                adapter.f_3.b();
+                adapter.notifyDataSetChanged();
 
                 self.loadNotifications();
                 break;

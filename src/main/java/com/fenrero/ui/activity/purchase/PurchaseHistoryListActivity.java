@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helper.ActivityUtils;
+import app.util.ActivityUtils;
 import app.session.Constants;
 import app.network.ApiService;
 import app.network.Resource;
@@ -22,7 +22,7 @@ import app.viewmodel.DashboardViewModel;
 import app.viewmodel.OrderListErrorObserver;
 import app.viewmodel.OrderListLoadingObserver;
 import app.viewmodel.OrderListSuccessObserver;
-import app.extension.android.network.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.fenrero.App;
@@ -34,7 +34,9 @@ import com.testpaperlive.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the order list fetched from the API. Placeholder rows sit under the skeleton while it
@@ -108,9 +110,9 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
             skeletonLayout.setVisibility(0);
             DashboardViewModel dashboardViewModel = this.viewModel;
             ApiService apiService = App.getApiService();
-            apiService.getOrderList("1").f(l.a.n.a.a_5).b(l.a.i.a.a.a())
-                    .a(new OrderListLoadingObserver<>(dashboardViewModel))
-                    .c(new OrderListSuccessObserver<>(dashboardViewModel), new OrderListErrorObserver<>(dashboardViewModel));
+            apiService.getUserPackageList("1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new OrderListLoadingObserver<>(dashboardViewModel))
+                    .subscribe(new OrderListSuccessObserver<>(dashboardViewModel), new OrderListErrorObserver<>(dashboardViewModel));
         } else {
             SkeletonLayout skeletonLayout = (SkeletonLayout) this.findCachedView(R.id.skeletonLayout);
             skeletonLayout.setVisibility(8);
@@ -147,7 +149,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                 RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_info);
                 relativeLayout.setVisibility(8);
                 SkeletonLayout skeletonLayout2 = (SkeletonLayout) activity.findCachedView(R.id.skeletonLayout);
-                skeletonLayout2.c();
+                skeletonLayout2.showSkeleton();
                 return;
             case 1:
                     skeletonLayout = (SkeletonLayout) activity.findCachedView(R.id.skeletonLayout);
@@ -155,7 +157,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                     relativeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_info);
                     relativeLayout.setVisibility(8);
                     skeletonLayout2 = (SkeletonLayout) activity.findCachedView(R.id.skeletonLayout);
-                    skeletonLayout2.b();
+                    skeletonLayout2.showOriginal();
                     OrderListResponse result = (OrderListResponse) response.data;
                     // The session code is checked before the success code. On a match the message
                     // is shown, the user is sent to LandingActivity and the list is left as it
@@ -163,7 +165,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                     Integer sessionCode = Constants.code501;
                     if (sessionCode != null && result.getStatus() == sessionCode.intValue()) {
                         ActivityUtils.showToast(activity.appActivity, result.getMessage(), 1, true);
-                        ActivityUtils.launchActivity(activity.appActivity, LandingActivity.class, 268468224);
+                        ActivityUtils.startActivityWithFlags(activity.appActivity, LandingActivity.class, 268468224);
                         return;
                     }
                     Integer successCode = Constants.code200;
@@ -187,7 +189,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                         return;
                     }
                     // Any other status keeps the placeholder rows and only shows the message.
-                    d.b(activity.appActivity, result.getMessage(), 1, true).show();
+                    Toasty.error(activity.appActivity, result.getMessage(), 1, true).show();
                     return;
             case 2:
                     // An error hides the skeleton and shows response.message both in the panel and
@@ -199,7 +201,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                     AppCompatTextView infoText = (AppCompatTextView) activity.findCachedView(R.id.tvInfoText);
                     infoText.setText(response.message);
                     String line = response.message;
-                    d.b(activity.appActivity, line, 1, true).show();
+                    Toasty.error(activity.appActivity, line, 1, true).show();
                     return;
             // Other ordinals change nothing.
             default:

@@ -19,13 +19,13 @@ import app.session.Constants;
 import app.ui.resetpassword.listener.ResetPasswordObserver;
 import app.ui.dialog.LoadingDialogHolder;
 import app.viewmodel.AppDataViewModel;
-import com.common.android.util.ActivityUtils;
+import app.util.ActivityUtils;
 import com.fenrero.pojo.GenericResponse;
 import com.testpaperlive.R;
 
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen that sends a new password and its confirmation for userId, and closes with RESULT_OK when
@@ -94,12 +94,12 @@ public final class ResetPasswordActivity extends AppCompatActivity {
                 GenericResponse response = (GenericResponse) resource.data;
                 // Any other status, or a null code200, takes the else branch.
                 if (Constants.code200 != null && response.getStatus() == Constants.code200) {
-                    d.c(screen.activity, response.getMessage(), 1, true).show();
+                    Toasty.success(screen.activity, response.getMessage(), 1, true).show();
                     // RESULT_OK tells the caller the reset succeeded.
                     screen.setResult(RESULT_OK);
                     screen.finish();
                 } else {
-                    d.b(screen.activity, response.getMessage(), 1, true).show();
+                    Toasty.error(screen.activity, response.getMessage(), 1, true).show();
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public final class ResetPasswordActivity extends AppCompatActivity {
                 }
                 // On failure the text comes from resource.message, because there is no response
                 // body.
-                d.b(screen.activity, resource.message, 1, true).show();
+                Toasty.error(screen.activity, resource.message, 1, true).show();
                 break;
             }
             default:

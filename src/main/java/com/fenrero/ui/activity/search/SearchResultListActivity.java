@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.b.z.e;
+import app.util.NetworkUtils;
 
 import app.binding.ViewIds;
 import app.network.Resource;
 import app.session.Constants;
 import app.session.UserPrefs;
 import app.adapter.PackageListAdapter;
-import com.app.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.PackageViewModel;
-import com.common.android.util.ActivityUtils;
+import app.util.ActivityUtils;
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.fenrero.pojo.PackageHandler;
 import com.fenrero.pojo.PackageListResponse;
@@ -33,7 +33,7 @@ import com.testpaperlive.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Lists packages for the keyword passed in the "bundle" extra; buying opens PackageDetailsActivity
@@ -86,7 +86,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
         }
         this.packages.clear();
         this.packages.addAll(list);
-        ((RecyclerView) findCachedView(ViewIds.rvFeaturedCategory)).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) findCachedView(ViewIds.rvFeaturedCategory)).setLayoutManager(new LinearLayoutManager(appActivity, 1, false));
         ((RecyclerView) findCachedView(ViewIds.rvFeaturedCategory)).setAdapter(this.adapter);
         // Uses viewModel, which setContentView creates.
         this.fetchPackages();
@@ -105,19 +105,19 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
                 case 0: {
                     findCachedView(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);
                     findCachedView(ViewIds.rl_info).setVisibility(View.GONE);
-                    ((SkeletonLayout) findCachedView(ViewIds.skeletonLayout)).c();
+                    ((SkeletonLayout) findCachedView(ViewIds.skeletonLayout)).showSkeleton();
                     break;
                 }
                 case 1: {
                     findCachedView(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);
                     ((RelativeLayout) findCachedView(ViewIds.rl_info)).setVisibility(View.GONE);
-                    ((SkeletonLayout) findCachedView(ViewIds.skeletonLayout)).b();
+                    ((SkeletonLayout) findCachedView(ViewIds.skeletonLayout)).showOriginal();
                     PackageListResponse response = (PackageListResponse) resource.data;
                     // code501 is checked before code200. It sends the user to LandingActivity with
                     // the given flags, and the list is left unchanged.
                     if (Constants.code501 != null && response.getStatus() == Constants.code501) {
                         ActivityUtils.showToast(this.appActivity, response.getMessage(), 1, true);
-                        ActivityUtils.launchWithFlags(this.appActivity, LandingActivity.class, 268468224);
+                        ActivityUtils.startActivityWithFlags(this.appActivity, LandingActivity.class, 268468224);
                     } else if (Constants.code200 != null && response.getStatus() == Constants.code200) {
                         // Clearing and then adding replaces every row, and notifyDataSetChanged
                         // redraws them all.
@@ -125,7 +125,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
                         this.packages.addAll(response.getData());
                         this.adapter.notifyDataSetChanged();
                     } else {
-                        d.b(this.appActivity, response.getMessage(), 1, true).show();
+                        Toasty.error(this.appActivity, response.getMessage(), 1, true).show();
                     }
                     break;
                 }
@@ -134,7 +134,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
                     findCachedView(ViewIds.skeletonLayout).setVisibility(View.GONE);
                     ((RelativeLayout) findCachedView(ViewIds.rl_info)).setVisibility(View.VISIBLE);
                     ((TextView) findCachedView(ViewIds.tvInfoText)).setText(resource.message);
-                    d.b(this.appActivity, resource.message, 1, true).show();
+                    Toasty.error(this.appActivity, resource.message, 1, true).show();
                     break;
                 }
                 default:
@@ -145,7 +145,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
 
     public final void fetchPackages() {
         // When e.C fails, no request is made and the info panel replaces the skeleton.
-        if (e.C(this.appActivity)) {
+        if (NetworkUtils.isNetworkAvailable(this.appActivity)) {
             ((RelativeLayout) findCachedView(ViewIds.rl_info)).setVisibility(View.GONE);
             findCachedView(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);
             // The keyword is sent as given, even when it is "".
@@ -159,7 +159,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
     }
 
     @Override
-    public void setContentView() {
+    public void initData() {
         setContentView(R.layout.activity_list);
         // Created here so the later init hooks can observe it.
         this.viewModel = new ViewModelProvider(this).get(PackageViewModel.class);

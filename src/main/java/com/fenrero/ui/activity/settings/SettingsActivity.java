@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ViewIds;
-import app.connectivity.NetworkUtils;
+import app.util.NetworkUtils;
 import app.network.Resource;
 import app.session.Constants;
 import app.session.DatabaseHelper;
@@ -34,7 +34,7 @@ import com.testpaperlive.R;
 
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class SettingsActivity extends BaseActivity {
                             }
 
                             String message = activity.getString(R.string.error_network_connection);
-                            d.b(mActivity, message, 1, true).show();
+                            Toasty.error(mActivity, message, 1, true).show();
                         }
                     }
 
@@ -188,7 +188,7 @@ public final class SettingsActivity extends BaseActivity {
                     Window window = dialog.getWindow();
                     if (window == null) Intrinsics.throwNpe();
 
-                    ActivityUtils.setWindowBackgroundColor(Color.TRANSPARENT, window);
+                    ActivityUtils.setWindowBackground(Color.TRANSPARENT, window);
                     dialog = LoadingDialogHolder.dialog;
                     if (dialog == null) Intrinsics.throwNpe();
                     // Not cancelable, so only a later state 1 or 2 removes it.
@@ -214,18 +214,18 @@ public final class SettingsActivity extends BaseActivity {
 
                 GenericResponse response = (GenericResponse) data;
                 int status = response.getStatus();
-                Integer sessionExpiredStatus = Constants.STATUS_SESSION_EXPIRED;
+                Integer sessionExpiredStatus = Constants.code501;
                 // Session expiry is checked first. That path shows the message and restarts
                 // Landing but does not clear preferences or tables. If the constant is null, the
                 // check falls through to the success test.
                 if (sessionExpiredStatus == null || status != sessionExpiredStatus.intValue()) {
                     status = response.getStatus();
-                    Integer successStatus = Constants.STATUS_SUCCESS;
+                    Integer successStatus = Constants.code200;
                     if (successStatus != null && status == successStatus.intValue()) {
                         // Logout succeeded. Preferences and database tables are cleared before
                         // Landing starts with NEW_TASK and CLEAR_TASK, which removes every
                         // activity in the current task.
-                        UserPrefs.getInstance().clear();
+                        UserPrefs.getInstance().clearSession();
                         (new DatabaseHelper(activity)).clearTables();
                         hostActivity = activity.appActivity;
                         if (hostActivity == null) Intrinsics.throwNpe();
@@ -239,7 +239,7 @@ public final class SettingsActivity extends BaseActivity {
                         // appActivity as the context.
                         message = response.getMessage();
 
-                        d.c(hostActivity, message, 1, true).show();
+                        Toasty.success(hostActivity, message, 1, true).show();
                         return;
                     }
 
@@ -256,7 +256,7 @@ public final class SettingsActivity extends BaseActivity {
 
                     message = response.getMessage();
 
-                    ActivityUtils.showMessage(hostActivity, message, 1, true);
+                    ActivityUtils.showToast(hostActivity, message, 1, true);
                     hostActivity = activity.appActivity;
                     if (hostActivity == null) Intrinsics.throwNpe();
 
@@ -266,7 +266,7 @@ public final class SettingsActivity extends BaseActivity {
                     return;
                 }
 
-                d.b(hostActivity, message, 1, true).show();
+                Toasty.error(hostActivity, message, 1, true).show();
                 break;
             }
 
@@ -284,7 +284,7 @@ public final class SettingsActivity extends BaseActivity {
                 message = it.message;
                 if (message == null) Intrinsics.throwNpe();
 
-                d.b(hostActivity, message, 1, true).show();
+                Toasty.error(hostActivity, message, 1, true).show();
             }
         }
 

@@ -29,7 +29,7 @@ import com.testpaperlive.R;
 
 import java.util.HashMap;
 
-import k.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,7 +122,7 @@ public final class SignupActivity extends AppCompatActivity {
                         throw null;
                     }
 
-                    ActivityUtils.setWindowBackgroundColor(Color.TRANSPARENT, window);
+                    ActivityUtils.setWindowBackground(Color.TRANSPARENT, window);
                     dialog = LoadingDialogHolder.dialog;
                     if (dialog == null) {
                         Intrinsics.throwNpe();
@@ -154,7 +154,7 @@ public final class SignupActivity extends AppCompatActivity {
 
                 GenericResponse response = (GenericResponse) data;
                 int status = response.getStatus();
-                Integer successStatus = Constants.STATUS_SUCCESS;
+                Integer successStatus = Constants.code200;
                 // Only an exact success status moves on. If STATUS_SUCCESS is null, the response
                 // is treated as a failure and its message is shown.
                 if (successStatus != null && status == successStatus.intValue()) {
@@ -172,7 +172,7 @@ public final class SignupActivity extends AppCompatActivity {
                     Intent intent = ActivityUtils.createIntent(current, VerifyOtpActivity.class, "bundle", bundle);
                     // Launched for a result with REQUEST_CODE_VERIFY_OTP, so this activity stays
                     // in the back stack.
-                    ActivityUtils.launchForResult(Constants.REQUEST_CODE_VERIFY_OTP,
+                    ActivityUtils.startForResult(Constants.REQUEST_CODE_VERIFY_OTP,
                             "REQUEST_CODE_VERIFY_OTP",
                             current, intent);
                     return;
@@ -186,7 +186,7 @@ public final class SignupActivity extends AppCompatActivity {
 
                 message = response.getMessage();
 
-                d.b(current, message, 1, true).show();
+                Toasty.error(current, message, 1, true).show();
                 break;
             }
             case 2: {
@@ -210,7 +210,7 @@ public final class SignupActivity extends AppCompatActivity {
                     throw null;
                 }
 
-                d.b(current, message, 1, true).show();
+                Toasty.error(current, message, 1, true).show();
             }
         }
     }

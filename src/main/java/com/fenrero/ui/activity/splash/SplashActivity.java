@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.session.DatabaseHelper;
-import com.app.session.SessionManager;
+import app.session.UserPrefs;
 import app.ui.splash.listener.SplashDynamicLinkListener;
 import app.ui.splash.listener.SplashFailureListener;
 import app.ui.splash.listener.SplashSessionRunnable;
@@ -36,9 +36,9 @@ public final class SplashActivity extends AppCompatActivity {
     public static final void navigateToNextScreen(SplashActivity activity, Bundle bundle) {
         // This throws if there is no SessionManager instance. A missing "isLoggedIn" key counts as
         // logged out.
-        Intrinsics.checkNotNullExpressionValue(SessionManager.getInstance(), "SessionManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(UserPrefs.getInstance(), "SessionManager.getInstance()");
         // Both screens are started in a new task that replaces the back stack.
-        if (!SessionManager.sharedPreferences.getBoolean("isLoggedIn", false)) {
+        if (!UserPrefs.prefs.getBoolean("isLoggedIn", false)) {
             Intent intent = new Intent(activity, LandingActivity.class);
             // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with
             // FLAG_ACTIVITY_CLEAR_TASK (0x8000).
