@@ -9,10 +9,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
-import app.lib.util.network.NetworkUtils
+import app.util.NetworkUtils
 import app.binding.ViewIds
 import app.session.Constants
-import app.main.session.SessionManager
+import app.session.UserPrefs as SessionManager
 import app.session.SnackbarHelper
 import app.viewmodel.UserLoginErrorHandler
 import app.viewmodel.UserLoginSubscribeHandler
@@ -24,7 +24,7 @@ import com.fenrero.ui.show_hide_pswrd.ShowHidePasswordEditText
 import com.testpaperlive.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import toolkit.toast.custom.ToastUtils
+import app.util.ToastUtils
 
 /**
  * The action code picks the behaviour: 0 logs in, 1 closes with RESULT_OK, 2 goes back, 3 opens
@@ -71,7 +71,7 @@ class LoginClickListener(private val action: Int, private val target: Any?) : Vi
                                 .doOnSubscribe(UserLoginSubscribeHandler(viewModel))
                                 .subscribe(UserLoginSuccessHandler(viewModel), UserLoginErrorHandler(viewModel))
                     } else
-                        ToastUtils.create(target.activity!!, target.getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
+                        ToastUtils.makeToast(target.activity!!, target.getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
 
                 }
             }

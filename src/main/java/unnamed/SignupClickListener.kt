@@ -10,18 +10,24 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
-import app.common.helpers.utils.AppUtils
+import app.util.NetworkUtils as AppUtils
 import app.binding.ViewIds
-import app.viewmodel.SignupErrorConsumer
-import app.core.ui.auth.SignupSubscribeConsumer
-import app.viewmodel.SignupSuccessConsumer
-import app.core.utils.SessionManager
+import app.viewmodel.ErrorCallbackAlt as SignupErrorConsumer
+import app.viewmodel.AuthGenericSubscribeHandler as SignupSubscribeConsumer
+import app.viewmodel.AuthGenericErrorHandler as SignupSuccessConsumer
+import app.session.UserPrefs as SessionManager
 import app.session.SnackbarHelper
 import com.fenrero.App
 import com.fenrero.ui.activity.content.ContentActivity
 import com.fenrero.ui.activity.signup.SignupActivity
 import com.fenrero.ui.show_hide_pswrd.ShowHidePasswordEditText
 import com.testpaperlive.R
+import es.dmoral.toasty.Toasty
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** SignupActivity names its cached-view lookup getCachedView. */
+private fun SignupActivity.findCachedViewById(id: Int) = getCachedView(id)
 
 /** Click handler for the sign-up screen; [action] selects which button was clicked. */
 class SignupClickListener(private val action: Int,
@@ -38,7 +44,7 @@ class SignupClickListener(private val action: Int,
                 termsConditionIntent.putString("slug", "terms-of-use")
                 // The "slug" entry tells ContentActivity which content to show. The activity must
                 // be non-null here, or the !! throws.
-                ContentActivity.start((owner as SignupActivity).activity!!, termsConditionIntent)
+                ContentActivity.start((owner as SignupActivity).currentActivity!!, termsConditionIntent)
             }
             1 -> {
                 val name = ((owner as SignupActivity).findCachedViewById(ViewIds.etName) as AppCompatEditText).text.toString().trim()
@@ -48,7 +54,7 @@ class SignupClickListener(private val action: Int,
                 owner.mobile = (owner.findCachedViewById(ViewIds.etMobileNo) as AppCompatEditText).text.toString().trim()
                 val password = (owner.findCachedViewById(ViewIds.etPassword) as ShowHidePasswordEditText).text.toString().trim()
                 val confirmPassword = (owner.findCachedViewById(ViewIds.etConfPassword) as ShowHidePasswordEditText).text.toString().trim()
-                val activity = owner.activity!!
+                val activity = owner.currentActivity!!
                 // The checks run in a fixed order and stop at the first failure, so each click
                 // shows at most one snackbar. The keyboard is hidden before every snackbar.
                 if (TextUtils.isEmpty(name)) {
@@ -114,14 +120,14 @@ class SignupClickListener(private val action: Int,
                     // The version code goes to the server as the string "25".
                     val versionCode = 25.toString()
 
-                    App.apiService!!.register(name, email, mobile, password,
+                    App.apiService!!.signUp(name, email, mobile, password,
                             "android", firebaseToken, "1.0.25", versionCode)
-                            .f(l.a.n.a.a_5).b(l.a.i.a.a.a())
-                            .a(SignupSubscribeConsumer(viewModel))
-                            .c(SignupSuccessConsumer(viewModel), SignupErrorConsumer(viewModel))
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(SignupSubscribeConsumer(viewModel))
+                            .subscribe(SignupSuccessConsumer(viewModel), SignupErrorConsumer(viewModel))
                 } else {
                     val message = owner.getString(R.string.error_network_connection)
-                    val errorToast = k.a.a.d.b(activity, message, Toast.LENGTH_LONG, true)
+                    val errorToast = Toasty.error(activity, message, Toast.LENGTH_LONG, true)
                     errorToast.show()
                 }
             }

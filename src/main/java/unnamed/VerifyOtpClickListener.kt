@@ -7,19 +7,22 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import app.common.helpers.utils.AppUtils
+import app.util.NetworkUtils as AppUtils
 import app.binding.ViewIds
-import app.viewmodel.ResendOtpErrorConsumer
-import app.core.ui.auth.ResendOtpSubscribeConsumer
-import app.core.ui.auth.ResendOtpSuccessConsumer
-import app.core.ui.auth.VerifyOtpErrorConsumer
-import app.core.ui.auth.VerifyOtpSubscribeConsumer
-import app.core.ui.auth.VerifyOtpSuccessConsumer
+import app.viewmodel.ErrorCallbackAlt as ResendOtpErrorConsumer
+import app.viewmodel.AuthGenericSubscribeHandler as ResendOtpSubscribeConsumer
+import app.viewmodel.AuthGenericErrorHandler as ResendOtpSuccessConsumer
+import app.viewmodel.UserLoginErrorHandler as VerifyOtpErrorConsumer
+import app.viewmodel.UserLoginSubscribeHandler as VerifyOtpSubscribeConsumer
+import app.viewmodel.UserLoginSuccessHandler as VerifyOtpSuccessConsumer
 import app.session.SnackbarHelper
 import com.fenrero.App
 import com.fenrero.ui.activity.verify_otp.VerifyOtpActivity
 import com.fenrero.ui.otp_view.OtpView
 import com.testpaperlive.R
+import es.dmoral.toasty.Toasty
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /** Click handler for the OTP verification screen; [action] selects which button was clicked. */
 class VerifyOtpClickListener(private val action: Int,
@@ -45,12 +48,12 @@ class VerifyOtpClickListener(private val action: Int,
                     // The mobile number must already be set on the activity, or the !! throws.
                     val mobile = owner.mobile!!
                     App.apiService!!.resendOtp(mobile)
-                            .f(l.a.n.a.a_5).b(l.a.i.a.a.a())
-                            .a(ResendOtpSubscribeConsumer(viewModel))
-                            .c(ResendOtpSuccessConsumer(viewModel), ResendOtpErrorConsumer(viewModel))
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(ResendOtpSubscribeConsumer(viewModel))
+                            .subscribe(ResendOtpSuccessConsumer(viewModel), ResendOtpErrorConsumer(viewModel))
                 } else {
                     val message = owner.getString(R.string.error_network_connection)
-                    val errorToast = k.a.a.d.b(owner.activity!!, message, Toast.LENGTH_LONG, true)
+                    val errorToast = Toasty.error(owner.activity!!, message, Toast.LENGTH_LONG, true)
                     errorToast.show()
                 }
             }
@@ -71,9 +74,9 @@ class VerifyOtpClickListener(private val action: Int,
                         // The signup marker is checked first, so a verifyFrom value containing
                         // both markers yields "register". If it contains neither, purpose stays
                         // empty and is sent as is.
-                        if (AppUtils.contains(owner.verifyFrom, "verify_from_signup", false, 2)) {
+                        if (owner.verifyFrom?.contains("verify_from_signup") == true) {
                             purpose = "register"
-                        } else if (AppUtils.contains(owner.verifyFrom, "verify_from_forgot_password", false, 2)) {
+                        } else if (owner.verifyFrom?.contains("verify_from_forgot_password") == true) {
                             purpose = "forgot"
                         }
 
@@ -81,12 +84,12 @@ class VerifyOtpClickListener(private val action: Int,
                         val mobile = owner.mobile!!
 
                         App.apiService!!.verifyOtp(mobile, otpString, purpose)
-                                .f(l.a.n.a.a_5).b(l.a.i.a.a.a())
-                                .a(VerifyOtpSubscribeConsumer(viewModel))
-                                .c(VerifyOtpSuccessConsumer(viewModel), VerifyOtpErrorConsumer(viewModel))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(VerifyOtpSubscribeConsumer(viewModel))
+                                .subscribe(VerifyOtpSuccessConsumer(viewModel), VerifyOtpErrorConsumer(viewModel))
                     } else {
                         val message = owner.getString(R.string.error_network_connection)
-                        val errorToast = k.a.a.d.b(owner.activity!!, message, Toast.LENGTH_LONG, true)
+                        val errorToast = Toasty.error(owner.activity!!, message, Toast.LENGTH_LONG, true)
                         errorToast.show()
                     }
                 } else {

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.session.UserPrefs
 import app.ui.dialog.LoadingDialogHolder
-import app.ui.viewmodel.UserViewModel
+import app.viewmodel.AppDataViewModel as UserViewModel
 import app.ui.verifyotp.listener.ResendOtpTimer
 import app.ui.verifyotp.listener.VerifyOtpResendObserver
 import app.ui.verifyotp.listener.VerifyOtpResultObserver
@@ -32,9 +32,9 @@ import com.fenrero.ui.activity.reset_password.ResetPasswordActivity
 import com.fenrero.ui.otp_view.OtpView
 import com.testpaperlive.R
 
-import j.b.k.h
+import androidx.appcompat.app.AppCompatActivity as h
 
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 
 import unnamed.VerifyOtpClickListener
 
@@ -129,6 +129,10 @@ class VerifyOtpActivity : h() {
             }
         }
     }
+
+    /** The view with the given id, for VerifyOtpClickListener. */
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
+
     companion object {
         // Shows the loading dialog, then a success or error toast for a generic response
         fun handleGenericResult(activity: VerifyOtpActivity, resource: Resource<*>) {
@@ -141,14 +145,14 @@ class VerifyOtpActivity : h() {
                     val response = resource.data!! as GenericResponse
                     val status = response.status
                     if (status == Constants.code200) {
-                        d.c(activity.activity!!, response.message!!, Toast.LENGTH_LONG, true).show()
+                        Toasty.success(activity.activity!!, response.message!!, Toast.LENGTH_LONG, true).show()
                     }else{
-                        d.b(activity.activity!!, response.message!!, Toast.LENGTH_LONG, true).show()                    }
+                        Toasty.error(activity.activity!!, response.message!!, Toast.LENGTH_LONG, true).show()                    }
                 }
                 Status.ERROR -> {
                     LoadingDialogHolder.dialog?.dismiss()
                     LoadingDialogHolder.dialog = null
-                    d.b(activity.activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity.activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
                 }
                 Status.LOADING -> {
                     // A destroyed activity has no window to show a dialog on.
@@ -223,13 +227,13 @@ class VerifyOtpActivity : h() {
                             activity.activity!!.startActivityForResult(intent,Constants.REQUEST_CODE_RESET_PASSWORD)
                         }
                     } else {
-                        d.b(activity.activity!!, message!!, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity.activity!!, message!!, Toast.LENGTH_LONG, true).show()
                     }
                 }
                 Status.ERROR -> {
                     LoadingDialogHolder.dialog?.dismiss()
                     LoadingDialogHolder.dialog = null
-                    d.b(activity.activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity.activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
                 }
             }
         }
