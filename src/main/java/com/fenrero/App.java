@@ -21,7 +21,7 @@ public final class App extends Application implements OnCompleteListener<Instanc
 
     public static App instance;
     public static ApiService apiService;
-    public static boolean sessionReady;
+    public static boolean showCouponCode;
 
     /**
      * Returns null until initSingletons has run.

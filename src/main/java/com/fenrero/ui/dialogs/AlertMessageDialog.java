@@ -117,6 +117,35 @@ public final class AlertMessageDialog implements LifecycleObserver {
     }
   }
 
+  /**
+   * Shows a dialog whose two buttons both act: positiveText calls onConfirm, negativeText calls
+   * onCancel. With isCancelable false, back and outside touches cannot close it without a choice.
+   */
+  public static final void showMessageWithAction(
+          Activity activity,
+          String title,
+          String message,
+          String positiveText,
+          String negativeText,
+          AlertMessageDialog.Callback callBack,
+          boolean isCancelable) {
+    Intrinsics.checkNotNullParameter(message, "message");
+    if (!isDestroyed) {
+      AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+
+      if (!TextUtils.isEmpty(title)) {
+        alertDialog.setTitle(title);
+      }
+      alertDialog.setMessage(message);
+      alertDialog.setPositiveButton(positiveText, new ActionClickListener(0, callBack));
+      alertDialog.setNegativeButton(negativeText, new ActionClickListener(1, callBack));
+      alertDialog.setCancelable(isCancelable);
+
+      Dialog d = alertDialog.create();
+      d.show();
+    }
+  }
+
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public final void onActivityDestroy() {
     isDestroyed = true;

@@ -37,7 +37,7 @@ import com.fenrero.ui.activity.search.SearchResultListActivity
 import com.fenrero.ui.activity.settings.SettingsActivity
 import com.fenrero.ui.dialogs.AlertMessageDialog
 import com.testpaperlive.R
-import app.core.databinding.SupportContactBinding
+import app.databinding.SupportContactBinding
 import app.network.Resource
 import app.core.ui.base.BaseActivity
 import app.core.ui.common.update.AppUpdateAction
@@ -48,17 +48,22 @@ import app.offline.OfflinePdfFragment
 import app.blogs.BlogListFragment
 import app.session.Constants
 import app.session.DatabaseHelper
-import app.core.session.SessionManager
+import app.session.UserPrefs as SessionManager
 import app.session.SnackbarHelper
-import app.core.ui.viewmodel.UserViewModel
+import app.viewmodel.AppDataViewModel as UserViewModel
 import app.viewmodel.PackageViewModel
 import app.viewmodel.SettingsDataLoadingObserver
 import app.viewmodel.SettingsDataSuccessObserver
 import app.viewmodel.SettingsDataErrorObserver
-import app.core.ui.viewmodel.UserLoginLoadingObserver
-import app.core.ui.viewmodel.UserLoginSuccessObserver
-import app.core.ui.viewmodel.UserLoginErrorObserver
+import app.viewmodel.UserLoginLoadingObserver
+import app.viewmodel.UserLoginSuccessObserver
+import app.viewmodel.UserLoginErrorObserver
 import kotlinx.android.synthetic.main.activity_home.*
+import app.util.ActivityUtils
+import app.util.NetworkUtils
+import es.dmoral.toasty.Toasty
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
 
@@ -85,8 +90,8 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
 
         @JvmStatic
         fun closeDrawer(activity: HomeActivity) {
-            if (activity.drawer_layout.m(activity.nav_view)) {
-                activity.drawer_layout.b(Gravity.LEFT)
+            if (activity.drawer_layout.isDrawerOpen(activity.nav_view)) {
+                activity.drawer_layout.closeDrawer(Gravity.LEFT)
             }
         }
 
@@ -95,10 +100,10 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
             // status ordinal 1 is a successful response
             if (resource!!.status.ordinal == 1 && !activity.isDestroyed) {
                 val response = resource.data!!
-                if (response.status == Constants.STATUS_UNAUTHORIZED) {
-                    c.c.a.a.a.k(activity.appActivity!!, response.message, 1, true)
-                    c.c.a.a.a.j(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                } else if (response.status == Constants.STATUS_SUCCESS) {
+                if (response.status == Constants.code501) {
+                    ActivityUtils.showToast(activity.appActivity!!, response.message, 1, true)
+                    ActivityUtils.startActivityWithFlags(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                } else if (response.status == Constants.code200) {
                     SessionManager.getInstance()
                     // Each value is committed right after it is put, in the order razorpay_id,
                     // video_play_type, youtube_api_key.
@@ -148,7 +153,7 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                             LoadingDialogHolder.dialog = Dialog(context)
                         }
                         LoadingDialogHolder.dialog!!.setContentView(R.layout.dialog_fullscreen_loading)
-                        c.c.a.a.a.i(0, LoadingDialogHolder.dialog!!.window!!)
+                        ActivityUtils.setWindowBackground(0, LoadingDialogHolder.dialog!!.window!!)
                         LoadingDialogHolder.dialog!!.setCancelable(false)
                         LoadingDialogHolder.dialog!!.show()
                     }
@@ -162,18 +167,18 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                         LoadingDialogHolder.dialog = null
                     }
                     val response = resource.data!!
-                    if (response.status == Constants.STATUS_UNAUTHORIZED) {
-                        c.c.a.a.a.k(activity.appActivity!!, response.message, 1, true)
-                        c.c.a.a.a.j(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    } else if (response.status == Constants.STATUS_SUCCESS) {
+                    if (response.status == Constants.code501) {
+                        ActivityUtils.showToast(activity.appActivity!!, response.message, 1, true)
+                        ActivityUtils.startActivityWithFlags(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    } else if (response.status == Constants.code200) {
                         // The session and tables are cleared before Landing is started, so the new
                         // task never sees the logged-out user's data.
                         SessionManager.getInstance().clearSession()
                         DatabaseHelper(activity).clearTables()
-                        c.c.a.a.a.j(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        k.a.a.d.c(activity.appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
+                        ActivityUtils.startActivityWithFlags(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        Toasty.success(activity.appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
                     } else {
-                        k.a.a.d.b(activity.appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity.appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
                     }
                 }
                 2 -> {
@@ -184,7 +189,7 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                     }
                     // An error-state resource must carry a message, or the !! throws before the
                     // toast is shown.
-                    k.a.a.d.b(activity.appActivity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity.appActivity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
                 }
             }
         }
@@ -200,7 +205,7 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                             LoadingDialogHolder.dialog = Dialog(context)
                         }
                         LoadingDialogHolder.dialog!!.setContentView(R.layout.dialog_fullscreen_loading)
-                        c.c.a.a.a.i(0, LoadingDialogHolder.dialog!!.window!!)
+                        ActivityUtils.setWindowBackground(0, LoadingDialogHolder.dialog!!.window!!)
                         LoadingDialogHolder.dialog!!.setCancelable(false)
                         LoadingDialogHolder.dialog!!.show()
                     }
@@ -212,15 +217,15 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                         LoadingDialogHolder.dialog = null
                     }
                     val response = resource.data!!
-                    if (response.status == Constants.STATUS_UNAUTHORIZED) {
-                        c.c.a.a.a.k(activity.appActivity!!, response.message, 1, true)
-                        c.c.a.a.a.j(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    } else if (response.status == Constants.STATUS_SUCCESS) {
+                    if (response.status == Constants.code501) {
+                        ActivityUtils.showToast(activity.appActivity!!, response.message, 1, true)
+                        ActivityUtils.startActivityWithFlags(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    } else if (response.status == Constants.code200) {
                         // Only the keyword travels in the bundle; the fetched list itself is not
                         // passed on. searchKeyword was set in onSearchConfirmed before the request
                         // was made.
                         if (!response.data.isEmpty()) {
-                            activity.searchBar.c()
+                            activity.searchBar.closeSearch()
                             val bundle = Bundle()
                             bundle.putString("keyword", activity.searchKeyword)
                             val context = activity.appActivity!!
@@ -233,7 +238,7 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                             SnackbarHelper.showSnackbar(activity.appActivity!!, activity.drawer_layout, activity.getString(R.string.no_result_found), activity.getString(R.string.ok))
                         }
                     } else {
-                        k.a.a.d.b(activity.appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity.appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
                     }
                 }
                 2 -> {
@@ -242,7 +247,7 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                         loadingDialog.dismiss()
                         LoadingDialogHolder.dialog = null
                     }
-                    k.a.a.d.b(activity.appActivity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity.appActivity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
                 }
             }
         }
@@ -252,16 +257,16 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
             // status ordinal 1 is a successful response
             if (resource!!.status.ordinal == 1) {
                 val response = resource.data!!
-                if (response.status == Constants.STATUS_UNAUTHORIZED) {
-                    c.c.a.a.a.k(activity.appActivity!!, response.message, 1, true)
-                    c.c.a.a.a.j(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                } else if (response.status == Constants.STATUS_SUCCESS) {
+                if (response.status == Constants.code501) {
+                    ActivityUtils.showToast(activity.appActivity!!, response.message, 1, true)
+                    ActivityUtils.startActivityWithFlags(activity.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                } else if (response.status == Constants.code200) {
                     // The user details are stored before the counts are set and the badges
                     // refreshed, because both update methods read their numbers back from the
                     // session's user details.
-                    SessionManager.getInstance().setUserDetails(response.data)
-                    SessionManager.getInstance().setNotificationCount(response.data.notification_count)
-                    SessionManager.getInstance().setLibraryCount(response.data.library_count)
+                    SessionManager.getInstance().saveUserDetails(response.data)
+                    SessionManager.getInstance().saveNotificationCount(response.data.notification_count)
+                    SessionManager.getInstance().saveLibraryCount(response.data.library_count)
                     activity.updateNotificationCount()
                     activity.updateLibraryCount()
                 }
@@ -300,13 +305,13 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
 
         // The settings and user-detail requests are skipped when the same check that gates logout
         // fails. Unlike logout, no error message is shown here.
-        if (c.j.b.z.e.C(appActivity)) {
-            App.apiService!!.getSettings().f(l.a.n.a.a).b(l.a.i.a.a.a())
-                .a(SettingsDataLoadingObserver(viewModel))
-                .c(SettingsDataSuccessObserver(viewModel), SettingsDataErrorObserver(viewModel))
-            App.apiService!!.getUserDetails("").f(l.a.n.a.a).b(l.a.i.a.a.a())
-                .a(UserLoginLoadingObserver(viewModel))
-                .c(UserLoginSuccessObserver(viewModel), UserLoginErrorObserver(viewModel))
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
+            App.apiService!!.getSettings("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(SettingsDataLoadingObserver(viewModel))
+                .subscribe(SettingsDataSuccessObserver(viewModel), SettingsDataErrorObserver(viewModel))
+            App.apiService!!.getUserProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(UserLoginLoadingObserver(viewModel))
+                .subscribe(UserLoginSuccessObserver(viewModel), UserLoginErrorObserver(viewModel))
         }
 
         // A missing bundle, a missing "id" or an empty "id" all yield "", which opens nothing. Any
@@ -349,10 +354,10 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                 closeDrawer(this@HomeActivity)
                 AlertMessageDialog.showMessage(this@HomeActivity, getString(R.string.logout_account), getString(R.string.are_you_sure_logout), getString(R.string.yes), getString(R.string.cancel), object : AlertMessageDialog.Callback {
                     override fun onConfirm() {
-                        if (c.j.b.z.e.C(appActivity)) {
+                        if (NetworkUtils.isNetworkAvailable(appActivity)) {
                             viewModel.loadUserGenericData()
                         } else {
-                            k.a.a.d.b(appActivity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
+                            Toasty.error(appActivity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
                         }
                     }
 
@@ -416,10 +421,10 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                 2 -> {
                     // Tapping this button toggles the drawer: it closes when open and opens from
                     // the left otherwise.
-                    if ((host as HomeActivity).findViewById<DrawerLayout>(R.id.drawer_layout).m(host.findViewById<NavigationView>(R.id.nav_view))) {
-                        host.findViewById<DrawerLayout>(R.id.drawer_layout).b(Gravity.LEFT)
+                    if ((host as HomeActivity).findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(host.findViewById<NavigationView>(R.id.nav_view))) {
+                        host.findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.LEFT)
                     } else {
-                        host.findViewById<DrawerLayout>(R.id.drawer_layout).q(Gravity.LEFT)
+                        host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.LEFT)
                     }
                 }
                 3 -> {
@@ -502,11 +507,11 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
             // The keyword is stored before the request so the success handler can forward it to
             // the results screen.
             searchKeyword = keyword
-            if (c.j.b.z.e.C(appActivity)) {
-                packageViewModel.disposable?.c()
+            if (NetworkUtils.isNetworkAvailable(appActivity)) {
+                packageViewModel.disposable?.dispose()
                 packageViewModel.searchPackages("", keyword)
             } else {
-                k.a.a.d.b(appActivity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
+                Toasty.error(appActivity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
             }
         } else {
             SnackbarHelper.showSnackbar(appActivity!!, drawer_layout, getString(R.string.please_enter_min_three), getString(R.string.ok))
@@ -515,9 +520,9 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
 
     override fun onButtonClicked(buttonCode: Int) {
         if (buttonCode == MaterialSearchBar.BUTTON_NAVIGATION) {
-            findViewById<DrawerLayout>(R.id.drawer_layout).q(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
         } else if (buttonCode == MaterialSearchBar.BUTTON_BACK) {
-            searchBar.c()
+            searchBar.closeSearch()
         }
     }
 
@@ -608,8 +613,8 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
     override fun onBackPressed() {
         // Back closes an open drawer first, and only leaves the screen when the drawer is already
         // closed.
-        if (findViewById<DrawerLayout>(R.id.drawer_layout).m(findViewById<NavigationView>(R.id.nav_view))) {
-            findViewById<DrawerLayout>(R.id.drawer_layout).b(Gravity.LEFT)
+        if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(findViewById<NavigationView>(R.id.nav_view))) {
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.LEFT)
         } else {
             onBackPressedDispatcher.onBackPressed()
         }
