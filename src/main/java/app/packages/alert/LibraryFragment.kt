@@ -23,7 +23,7 @@ import app.binding.ViewIds
 import app.databinding.RecyclerSkeletonBaseBinding
 import app.ui.dialog.LoadingDialogHolder
 import app.network.Resource
-import app.network.StatusType
+import app.network.Resource.Status as StatusType
 import app.session.Constants
 import app.session.UserPrefs
 import app.ui.base.BaseFragment
@@ -42,6 +42,7 @@ import com.fenrero.ui.activity.landing.LandingActivity
 import com.fenrero.ui.activity.package_details.PackageDetailsActivity
 import com.fenrero.ui.dialogs.AlertMessageDialog
 import com.testpaperlive.R
+import es.dmoral.toasty.Toasty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -55,18 +56,18 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
     private var binding: RecyclerSkeletonBaseBinding? = null
     private val packages = ArrayList<PackageHandler>()
     private lateinit var packageAdapter: PackageListNewAdapter
-    private lateinit var viewModel: PackageViewModel
+    lateinit var viewModel: PackageViewModel
     /**
      * -1 means no item is chosen. A successful enrollment result removes the item at this index,
      * so it must hold a valid position by then; removeAt(-1) throws IndexOutOfBoundsException.
      */
-    private var selectedIndex = -1
+    @JvmField var selectedPosition = -1
 
     override fun initActivity() {
         activity = getActivity()
     }
 
-    override fun initData() {
+    override fun setupViewModel() {
 
     }
 
@@ -92,25 +93,25 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
                 StatusType.LOADING -> {
                     requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).visibility = View.VISIBLE
                     requireView().findViewById<RelativeLayout>(ViewIds.rl_info).visibility = View.GONE
-                    requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).c()
+                    requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).showSkeleton()
                 }
                 StatusType.ERROR -> {
                     requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(ViewIds.rl_info).visibility = View.VISIBLE
                     requireView().findViewById<AppCompatTextView>(ViewIds.tvInfoText).text = resource.message
-                    k.a.a.d.b(activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
                 }
                 StatusType.SUCCESS -> {
 
                     requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).visibility = View.VISIBLE
                     requireView().findViewById<RelativeLayout>(ViewIds.rl_info).visibility = View.GONE
-                    requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).b()
+                    requireView().findViewById<SkeletonLayout>(ViewIds.skeletonLayout).showOriginal()
 
                     val packageList = resource.data as PackageListResponse
                     // code501 ends the session: the stored session is cleared and the user is sent
                     // to the landing screen.
                     if (packageList.status == Constants.code501) {
-                        k.a.a.d.b(activity!!, packageList.message!!, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity!!, packageList.message!!, Toast.LENGTH_LONG, true).show()
                         UserPrefs.getInstance().clearSession()
                         LandingActivity.start(activity!!, null, true)
                     } else if (packageList.status == Constants.code200) {
@@ -136,7 +137,7 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
                         UserPrefs.getInstance().saveLibraryCount(packages.size)
                         homeActivity.updateLibraryCount()
                     } else {
-                        k.a.a.d.b(activity!!, packageList.message!!, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity!!, packageList.message!!, Toast.LENGTH_LONG, true).show()
                     }
                 }
             }
@@ -165,7 +166,7 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
                     // dialog for the current activity.
                     LoadingDialogHolder.dialog?.dismiss()
                     LoadingDialogHolder.dialog = null
-                    k.a.a.d.b(activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity!!, resource.message!!, Toast.LENGTH_LONG, true).show()
                 }
                 StatusType.SUCCESS -> {
                     LoadingDialogHolder.dialog?.dismiss()
@@ -173,13 +174,13 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
 
                     val response = resource.data as GenericResponse
                     if (response.status == Constants.code501) {
-                        k.a.a.d.b(activity!!, response.message!!, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity!!, response.message!!, Toast.LENGTH_LONG, true).show()
                         UserPrefs.getInstance().clearSession()
                         LandingActivity.start(activity!!, null, true)
                     } else if (response.status == Constants.code200) {
-                        // This relies on selectedIndex still pointing at the deleted item; a
+                        // This relies on selectedPosition still pointing at the deleted item; a
                         // reload in between could shift positions.
-                        packages.removeAt(selectedIndex)
+                        packages.removeAt(selectedPosition)
                         packageAdapter.notifyDataSetChanged()
 
                         if (packages.isEmpty()) {
@@ -194,7 +195,7 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
                         UserPrefs.getInstance().saveLibraryCount(packages.size)
                         homeActivity.updateLibraryCount()
                     } else {
-                        k.a.a.d.b(activity!!, response.message!!, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(activity!!, response.message!!, Toast.LENGTH_LONG, true).show()
                     }
                 }
             }
@@ -233,6 +234,9 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun clearCachedViews() {
     }
 
     override fun onPackageClick(packageHandler: PackageHandler, view: View) {

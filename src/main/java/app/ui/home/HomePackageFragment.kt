@@ -18,6 +18,7 @@ import com.fenrero.pojo.PackageHandler
 import com.fenrero.pojo.SubCategory
 import com.fenrero.ui.activity.package_details.PackageDetailsActivity
 import com.testpaperlive.R
+import es.dmoral.toasty.Toasty
 import java.util.ArrayList
 
 /**
@@ -27,9 +28,9 @@ import java.util.ArrayList
 class HomePackageFragment : Fragment(), PackageListAdapter.PackageListListener {
 
     lateinit var subCategory: SubCategory
-    private var activity: Activity? = null
+    @JvmField var activity: Activity? = null
     lateinit var databaseHelper: DatabaseHelper
-    private val packages = ArrayList<PackageHandler>()
+    @JvmField val packages = ArrayList<PackageHandler>()
     lateinit var packageAdapter: PackageListAdapter
     lateinit var viewModel: PackageViewModel
 
@@ -64,7 +65,7 @@ class HomePackageFragment : Fragment(), PackageListAdapter.PackageListListener {
         // Set up the list and observers
         packageAdapter = PackageListAdapter(packages, this, "home")
         requireView().findViewById<RecyclerView>(ViewIds.rvPackage).adapter = packageAdapter
-        viewModel.packageList.observe(getActivity()!!, PackageStatusObserver(this))
+        viewModel.packageList.observe(getActivity()!!, PackageStatusObserver<Any>(this))
 
         //Load packages stored locally for this sub category
         val result = ArrayList<PackageHandler>()
@@ -101,7 +102,7 @@ class HomePackageFragment : Fragment(), PackageListAdapter.PackageListListener {
             } else {
                 // With no stored rows and no network, the list stays empty and only this message
                 // is shown.
-                k.a.a.d.b(activity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
+                Toasty.error(activity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
             }
         }
     }

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.android.util.ActivityUtils
+import app.util.ActivityUtils
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.adapter.CategoryAdapter
 import app.adapter.SelectedSubCategoryAdapter
@@ -22,7 +22,7 @@ import app.viewmodel.CategoryViewModel
 import app.core.ui.viewmodel.OnCompleteObserver
 import app.core.ui.viewmodel.OnErrorObserver
 import app.core.ui.viewmodel.OnSuccessObserver
-import app.support.network.util.NetworkUtils
+import app.util.NetworkUtils
 
 import com.fenrero.App
 import com.fenrero.pojo.Category
@@ -38,7 +38,7 @@ import com.testpaperlive.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 
 import kotlinx.android.synthetic.main.activity_category_list.*
 
@@ -173,7 +173,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
             if (NetworkUtils.isNetworkAvailable(appActivity)) {
                 viewModel.updateUserCategory(item.id.toString(), action)
             } else {
-                d.b(appActivity!!, getString(R.string.error_network_connection), 1, true).show()
+                Toasty.error(appActivity!!, getString(R.string.error_network_connection), 1, true).show()
             }
         } else {
             val title = getString(R.string.remove_exam)
@@ -187,7 +187,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                         if (NetworkUtils.isNetworkAvailable(appActivity)) {
                             viewModel.updateUserCategory(item.id.toString(), action)
                         } else {
-                            d.b(
+                            Toasty.error(
                                 appActivity!!,
                                 getString(R.string.error_network_connection),
                                 1,
@@ -220,7 +220,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
             if (NetworkUtils.isNetworkAvailable(appActivity)) {
                 viewModel.updateUserCategory(item.id.toString(), action)
             } else {
-                d.b(appActivity!!, getString(R.string.error_network_connection), 1, true).show()
+                Toasty.error(appActivity!!, getString(R.string.error_network_connection), 1, true).show()
             }
         } else {
             val title = getString(R.string.remove_exam)
@@ -234,7 +234,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                         if (NetworkUtils.isNetworkAvailable(appActivity)) {
                             viewModel.updateUserCategory(item.id.toString(), action)
                         } else {
-                            d.b(
+                            Toasty.error(
                                 appActivity!!,
                                 getString(R.string.error_network_connection),
                                 1,
@@ -361,12 +361,12 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                 Status.LOADING -> {
                     activity.skeletonLayout.visibility = View.VISIBLE
                     activity.rl_info.visibility = View.GONE
-                    activity.skeletonLayout.c()
+                    activity.skeletonLayout.showSkeleton()
                 }
                 Status.SUCCESS -> {
                     activity.skeletonLayout.visibility = View.VISIBLE
                     activity.rl_info.visibility = View.GONE
-                    activity.skeletonLayout.b()
+                    activity.skeletonLayout.showOriginal()
 
                     val cat = it.data as CategoryListResponse
                     // On code501 the message is shown and LandingActivity is started with
@@ -374,7 +374,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                     // from the back stack.
                     if (cat.status == Constants.code501) {
                         ActivityUtils.showToast(activity.appActivity!!, cat.message, 1, true)
-                        ActivityUtils.launchActivity(
+                        ActivityUtils.startActivityWithFlags(
                             activity.appActivity!!,
                             LandingActivity::class.java,
                             (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -422,7 +422,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                         // compares against what the server returned and not against later toggles.
                         activity.initialSelection = activity.selectedAdapter.getSelectedIds()
                     } else {
-                        d.b(activity.appActivity!!, cat.message, 1, true).show()
+                        Toasty.error(activity.appActivity!!, cat.message, 1, true).show()
                     }
                 }
                 Status.ERROR -> {
@@ -431,7 +431,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                     activity.tvInfoText.text = it.message
                     // A null error message throws here. The same message also fills the info panel
                     // text above.
-                    d.b(activity.appActivity!!, it.message!!, 1, true).show()
+                    Toasty.error(activity.appActivity!!, it.message!!, 1, true).show()
                 }
             }
         }
@@ -465,7 +465,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                     val response = resource.data as GenericResponse
                     if (response.status == Constants.code501) {
                         ActivityUtils.showToast(activity.appActivity!!, response.message, 1, true)
-                        ActivityUtils.launchActivity(
+                        ActivityUtils.startActivityWithFlags(
                             activity.appActivity!!,
                             LandingActivity::class.java,
                             (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -517,9 +517,9 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                         activity.tvSelectedExams.visibility = status
                         activity.rvSelectedCategory.visibility = status
 
-                        d.c(activity.appActivity!!, response.message, 1, true).show()
+                        Toasty.success(activity.appActivity!!, response.message, 1, true).show()
                     } else {
-                        d.b(activity.appActivity!!, response.message, 1, true).show()
+                        Toasty.error(activity.appActivity!!, response.message, 1, true).show()
                     }
                 }
                 Status.ERROR -> {
@@ -528,7 +528,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                         loadingDialog.dismiss()
                         LoadingDialogHolder.dialog = null
                     }
-                    d.b(activity.appActivity!!, resource.message!!, 1, true).show()
+                    Toasty.error(activity.appActivity!!, resource.message!!, 1, true).show()
                 }
             }
         }

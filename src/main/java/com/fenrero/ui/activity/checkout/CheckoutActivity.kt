@@ -81,7 +81,7 @@ class CheckoutActivity: BaseActivity() {
 
         updateAmounts()
 
-        if(App.sessionReady) {
+        if(App.showCouponCode) {
             findViewById<LinearLayout>(ViewIds.ll_coupon_container).visibility = View.VISIBLE
             findViewById<RelativeLayout>(ViewIds.rl_amount_container).visibility = View.VISIBLE
             findViewById<RelativeLayout>(ViewIds.rl_total_container).visibility = View.GONE
@@ -148,7 +148,7 @@ class CheckoutActivity: BaseActivity() {
 
     companion object {
 
-        fun handleCouponResponse(context: CheckoutActivity, it: Resource<Any?>) {
+        fun handleCouponResponse(context: CheckoutActivity, it: Resource<*>) {
 
             when (it.status) {
 
@@ -157,7 +157,7 @@ class CheckoutActivity: BaseActivity() {
                         if(LoadingDialogHolder.dialog == null)
                             LoadingDialogHolder.dialog = Dialog(context)
                         LoadingDialogHolder.dialog!!.setContentView(R.layout.dialog_fullscreen_loading);
-                        ActivityUtils.setWindowColor(android.graphics.Color.TRANSPARENT, LoadingDialogHolder.dialog!!.window!!)
+                        ActivityUtils.setWindowBackground(android.graphics.Color.TRANSPARENT, LoadingDialogHolder.dialog!!.window!!)
                         LoadingDialogHolder.dialog!!.setCancelable(false);
                         LoadingDialogHolder.dialog!!.show()
                     }
@@ -174,7 +174,7 @@ class CheckoutActivity: BaseActivity() {
 
                     if(couponCodeResponse.response.status == Constants.code501) {
                         ActivityUtils.showToast(context.appActivity!!, couponCodeResponse.response.message, android.widget.Toast.LENGTH_LONG, true)
-                        ActivityUtils.startActivityClearTop(context.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        ActivityUtils.startActivityWithFlags(context.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         return
                     }
 
@@ -227,7 +227,7 @@ class CheckoutActivity: BaseActivity() {
 
         }
 
-        fun handleOrderResponse(context: CheckoutActivity, it: Resource<Any?>) {
+        fun handleOrderResponse(context: CheckoutActivity, it: Resource<*>) {
 
             when (it.status) {
 
@@ -237,7 +237,7 @@ class CheckoutActivity: BaseActivity() {
                         if(LoadingDialogHolder.dialog == null)
                             LoadingDialogHolder.dialog = Dialog(activity)
                         LoadingDialogHolder.dialog!!.setContentView(R.layout.dialog_fullscreen_loading);
-                        ActivityUtils.setWindowColor(android.graphics.Color.TRANSPARENT, LoadingDialogHolder.dialog!!.window!!)
+                        ActivityUtils.setWindowBackground(android.graphics.Color.TRANSPARENT, LoadingDialogHolder.dialog!!.window!!)
                         LoadingDialogHolder.dialog!!.setCancelable(false);
                         LoadingDialogHolder.dialog!!.show()
                     }
@@ -254,7 +254,7 @@ class CheckoutActivity: BaseActivity() {
 
                     if(orderResponse.status == Constants.code501) {
                         ActivityUtils.showToast(context.appActivity!!, orderResponse.message, android.widget.Toast.LENGTH_LONG, true)
-                        ActivityUtils.startActivityClearTop(context.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        ActivityUtils.startActivityWithFlags(context.appActivity!!, LandingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         return
                     }
 
@@ -300,7 +300,7 @@ class CheckoutActivity: BaseActivity() {
                         val packageViewModel = host.packageViewModel
                         val packageId = host.packageId.toString()
                         val couponCode = host.findViewById<AppCompatEditText>(ViewIds.etCouponCode).text.toString()
-                        packageViewModel.disposable = App.apiService!!.checkCouponCode(packageId, couponCode)
+                        packageViewModel.disposable = App.apiService!!.checkCoupon(packageId, couponCode)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(CouponCodeSubscribeHandler(packageViewModel))

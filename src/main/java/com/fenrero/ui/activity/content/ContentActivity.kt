@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.ext.util.ActivityUtils
+import app.util.ActivityUtils
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
@@ -21,13 +21,15 @@ import app.viewmodel.AppDataViewModel
 import app.viewmodel.ContentPagesErrorObserver
 import app.viewmodel.ContentPagesLoadingObserver
 import app.viewmodel.ContentPagesSuccessObserver
-import app.device.network.util.NetworkUtils
+import app.util.NetworkUtils
 import com.fenrero.App
 import com.fenrero.pojo.ContentPagesResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_content.*
-import notify.toast.util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * Shows one content page chosen by a slug and renders its HTML in wvNotes. When offline or on
@@ -71,10 +73,10 @@ class ContentActivity : BaseActivity() {
             // Results reach viewModel, whose contentPages is observed in initObservers and drawn
             // by handleViewState.
             App.getApiService()!!.getPages(slug)
-                .f(l.a.n.a.a)
-                .b(l.a.i.a.a.a())
-                .a(ContentPagesLoadingObserver(viewModel))
-                .c(ContentPagesSuccessObserver(viewModel), ContentPagesErrorObserver(viewModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ContentPagesLoadingObserver(viewModel))
+                .subscribe(ContentPagesSuccessObserver(viewModel), ContentPagesErrorObserver(viewModel))
         } else {
             rl_info.visibility = View.VISIBLE
             llContent.visibility = View.GONE
@@ -107,6 +109,7 @@ class ContentActivity : BaseActivity() {
     companion object {
         private const val KEY_BUNDLE = "bundle"
 
+        @JvmStatic
         fun start(activity: Activity, bundle: Bundle?) {
             val intent =
                 Intent(activity, ContentActivity::class.java)
@@ -180,7 +183,7 @@ class ContentActivity : BaseActivity() {
                         }
 
                         else -> {
-                            ToastUtils.makeError(
+                            ToastUtils.makeToast(
                                 activity.appActivity!!,
                                 response.message,
                                 Toast.LENGTH_LONG,

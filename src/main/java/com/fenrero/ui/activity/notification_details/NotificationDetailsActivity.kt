@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.base.BaseActivity
-import c.d.a.c_2
+import com.bumptech.glide.Glide
 import com.fenrero.pojo.Notification
 import com.testpaperlive.R
 
@@ -37,7 +37,7 @@ class NotificationDetailsActivity : BaseActivity() {
         // visibility from the layout.
         if(!TextUtils.isEmpty(notification!!.image)){
             findViewById<ImageView>(R.id.ivNotification).visibility = View.VISIBLE
-            c_2.f(appActivity!!).m(notification!!.image).k(R.drawable.thum).f(R.drawable.thum).w(findViewById<AppCompatImageView>(R.id.ivNotification))
+            Glide.with(appActivity!!).load(notification!!.image).placeholder(R.drawable.thum).error(R.drawable.thum).into(findViewById<AppCompatImageView>(R.id.ivNotification))
         }
     }
 

@@ -7,16 +7,16 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.view.util.ActivityUtils
+import app.util.ActivityUtils
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.adapter.CategoryAdapter
 import app.adapter.SubCategoryAdapter
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.CategoryViewModel
-import app.support.common.network.NetworkUtils
+import app.util.NetworkUtils
 import com.fenrero.App
 import com.fenrero.pojo.Category
 import com.fenrero.pojo.GenericResponse
@@ -27,7 +27,7 @@ import com.fenrero.ui.dialogs.AlertMessageDialog
 import com.testpaperlive.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.activity_list.*
 
 class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelectListener,
@@ -78,10 +78,10 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
             App.getApiService()!!.getSubCategoryList(category!!.id.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { viewModel.categoryListState.value = Resource.loading() }
+                .doOnSubscribe { viewModel.categoryListState.value = viewModel.userCategoryResource.loading() }
                 .subscribe(
-                    { viewModel.categoryListState.value = Resource.success(it) },
-                    { viewModel.categoryListState.value = Resource.error(it.message) }
+                    { viewModel.categoryListState.value = viewModel.userCategoryResource.success(it) },
+                    { viewModel.categoryListState.value = viewModel.userCategoryResource.error(it) }
                 )
         } else {
             skeletonLayout.visibility = View.GONE
@@ -97,7 +97,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
         viewModel.categoryListState.observe(this, Observer {
             handleCategoryListState(this, it)
         })
-        viewModel.userAddedState.observe(this, Observer {
+        viewModel.userCategoryResponse.observe(this, Observer {
             handleUserAddedState(this, it)
         })
     }
@@ -124,7 +124,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     // Status 501 shows the message and restarts at LandingActivity. NEW_TASK
                     // together with CLEAR_TASK drops this screen and the rest of the back stack.
                     if (data.status == Constants.code501) {
-                        ActivityUtils.showMessage(activity.appActivity!!, data.message!!, 1, true)
+                        ActivityUtils.showToast(activity.appActivity!!, data.message!!, 1, true)
                         ActivityUtils.startActivityWithFlags(
                             activity.appActivity!!, LandingActivity::class.java,
                             Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -137,7 +137,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     } else {
                         // Any status other than 200 or 501 only shows the server message. The list
                         // is left unchanged.
-                        d.b(
+                        Toasty.error(
                             activity.appActivity!!,
                             data.message!!, Toast.LENGTH_LONG, true
                         ).show()
@@ -148,7 +148,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     activity.rl_info.visibility = View.VISIBLE
                     // On error the message is shown both in the info panel and in a toast.
                     activity.findViewById<AppCompatTextView>(R.id.tvInfoText).text = it.message
-                    d.b(
+                    Toasty.error(
                         activity.appActivity!!,
                         it.message!!, Toast.LENGTH_LONG, true
                     ).show()
@@ -175,7 +175,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     }
                     val data = it.data as GenericResponse
                     if (data.status == Constants.code501) {
-                        ActivityUtils.showMessage(activity.appActivity!!, data.message!!, 1, true)
+                        ActivityUtils.showToast(activity.appActivity!!, data.message!!, 1, true)
                         ActivityUtils.startActivityWithFlags(
                             activity.appActivity!!, LandingActivity::class.java,
                             Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -189,12 +189,12 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                         subcat.user_added = activity.pendingUserAdded
                         activity.subCategories[activity.clickItemIndex] = subcat
                         activity.adapter.notifyDataSetChanged()
-                        d.c(
+                        Toasty.success(
                             activity.appActivity!!,
                             data.message!!, Toast.LENGTH_LONG, true
                         ).show()
                     } else {
-                        d.b(
+                        Toasty.error(
                             activity.appActivity!!,
                             data.message!!, Toast.LENGTH_LONG, true
                         ).show()
@@ -206,7 +206,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                         loadingDialog.dismiss()
                         LoadingDialogHolder.dialog = null
                     }
-                    d.b(
+                    Toasty.error(
                         activity.appActivity!!,
                         it.message!!, Toast.LENGTH_LONG, true
                     ).show()
@@ -249,9 +249,9 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
         // network before calling updateUserCourse.
         if (action == "add") {
             if (NetworkUtils.isNetworkAvailable(appActivity)) {
-                viewModel.updateUserCourse(item.id.toString(), action)
+                viewModel.updateUserCategory(item.id.toString(), action)
             } else {
-                d.b(
+                Toasty.error(
                     appActivity!!, getString(R.string.error_network_connection),
                     Toast.LENGTH_LONG, true
                 ).show()
@@ -266,9 +266,9 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                 object : AlertMessageDialog.Callback {
                     override fun onConfirm() {
                         if (NetworkUtils.isNetworkAvailable(getActivityContext(this@SubCategoryListActivity))) {
-                            viewModel.updateUserCourse(item.id.toString(), action)
+                            viewModel.updateUserCategory(item.id.toString(), action)
                         } else {
-                            d.b(
+                            Toasty.error(
                                 appActivity!!, getString(R.string.error_network_connection),
                                 Toast.LENGTH_LONG, true
                             ).show()
