@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ViewIds
-import app.common.util.network.NetworkUtils
+import app.util.NetworkUtils
 import app.network.Resource
 import app.session.Constants
 import app.session.DatabaseHelper
@@ -27,7 +27,7 @@ import app.notes.download.DownloadNoOpCallback
 import app.notes.download.DownloadProgressDialog
 import app.notes.download.DownloadProgressListener
 import app.ui.base.BaseActivity
-import app.ui.dialog.DialogHolder
+import app.ui.dialog.DialogState as DialogHolder
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.PackageViewModel
 import com.fenrero.pojo.Notes
@@ -36,7 +36,8 @@ import com.fenrero.pojo.PackageChapterItem
 import com.fenrero.pojo.PackageItemSyllabusResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
-import k.a.a.d
+import com.downloader.PRDownloader
+import es.dmoral.toasty.Toasty
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -44,11 +45,11 @@ import java.security.NoSuchAlgorithmException
 
 class NotesDetailsActivity : BaseActivity() {
     private lateinit var viewModel: PackageViewModel
-    var notesCache: DatabaseHelper? = null
+    @JvmField var notesCache: DatabaseHelper? = null
     private var chapter: PackageChapter? = null
     private var chapterItem: PackageChapterItem? = null
     private var pdfDirectory: String = ""
-    var notes: Notes? = null
+    @JvmField var notes: Notes? = null
 
     override fun initViews() {
         appActivity = this
@@ -89,7 +90,7 @@ class NotesDetailsActivity : BaseActivity() {
         if (dialog != null) {
             dialog.dismiss()
             DialogHolder.dialog = null
-            DialogHolder.context = null
+            DialogHolder.dialogText = null
         }
     }
 
@@ -141,7 +142,7 @@ class NotesDetailsActivity : BaseActivity() {
                 // Code 501 sends the user to LandingActivity. NEW_TASK with CLEAR_TASK empties the
                 // task, which also removes this screen from it.
                 if (response!!.status == Constants.code501) {
-                    d.b(appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
                     val landingIntent = Intent(appActivity!!, LandingActivity::class.java)
                     landingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     appActivity!!.startActivity(landingIntent)
@@ -187,7 +188,7 @@ class NotesDetailsActivity : BaseActivity() {
                         findViewById<AppCompatTextView>(ViewIds.tvInfoText).text = response.message
                     }
                 } else {
-                    d.b(appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(appActivity!!, response.message, Toast.LENGTH_LONG, true).show()
                 }
             }
             2 -> {
@@ -210,7 +211,7 @@ class NotesDetailsActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(PackageViewModel::class.java)
     }
 
-    private fun updateOpenPdfButton() {
+    fun updateOpenPdfButton() {
         // Open PDF shows only when the cache holds a file for this notes id. Both notes and
         // notesCache must already be set.
         findViewById<AppCompatButton>(ViewIds.btOpenPdf).visibility = if (notesCache!!.getPdf(notes!!.id) != null) View.VISIBLE else View.GONE
@@ -241,47 +242,7 @@ class NotesDetailsActivity : BaseActivity() {
                         val fileName = "PDF_" + System.currentTimeMillis() + ".pdf"
                         val fileUrl = target.notes!!.notes
                         val destinationPath = target.pdfDirectory
-                        val destinationFile = c.f.n.d(fileUrl, destinationPath, fileName)
-                        val downloadRequest = c.f.n.a(destinationFile)
-                        downloadRequest.m = DownloadProgressDialog(target)
-                        downloadRequest.n = DownloadNoOpCallback.instance
-                        downloadRequest.k = DownloadProgressListener()
-                        downloadRequest.l = DownloadCompleteListener(target, fileName)
-
-                        // The download id is the hash code of the MD5 hex of url, directory and file name
-                        val uniqueKey = downloadRequest.b + File.separator + downloadRequest.c + File.separator + downloadRequest.d
-                        val hash: ByteArray
-                        try {
-                            hash = MessageDigest.getInstance("MD5").digest(uniqueKey.toByteArray(charset("UTF-8")))
-                        } catch (e: NoSuchAlgorithmException) {
-                            // Every Java platform is required to support MD5 and UTF-8, so these
-                            // checked exceptions are rethrown unchecked rather than handled.
-                            throw RuntimeException("NoSuchAlgorithmException", e)
-                        } catch (e: UnsupportedEncodingException) {
-                            throw RuntimeException("UnsupportedEncodingException", e)
-                        }
-                        // Two hex characters per digest byte, so 32 for MD5.
-                        val hex = StringBuilder(hash.size * 2)
-                        for (hashByte in hash) {
-                            // Kotlin bytes are signed, so the mask turns each byte into 0..255;
-                            // without it a byte of -1 would print as "ffffffff" rather than "ff".
-                            val value = hashByte.toInt() and 0xff
-                            // Pad values below 16 so every byte takes exactly two characters, e.g.
-                            // 10 becomes "0a", giving a 32-character string for the 16-byte MD5
-                            // digest.
-                            if (value < 16) {
-                                hex.append("0")
-                            }
-                            hex.append(Integer.toHexString(value))
-                        }
-                        downloadRequest.o = hex.toString().hashCode()
-
-                        // Queue the request and hand it to the download executor
-                        val requestQueue = c.f.m.b.a()
-                        requestQueue.a.put(downloadRequest.o, downloadRequest)
-                        downloadRequest.q = c.f.h.QUEUED
-                        downloadRequest.e = requestQueue.b.incrementAndGet()
-                        (c.f.i.a.a().a as c.f.i.b).a.submit(c.f.m.c(downloadRequest))
+                        PRDownloader.download(fileUrl, destinationPath, fileName).build().setOnStartOrResumeListener(DownloadProgressDialog(target)).setOnPauseListener(DownloadNoOpCallback.instance).setOnProgressListener(DownloadProgressListener()).start(DownloadCompleteListener(target, fileName))
                     }
                 }
                 3 -> {
@@ -296,7 +257,7 @@ class NotesDetailsActivity : BaseActivity() {
     }
 
     companion object {
-        fun getActivityContext(target: NotesDetailsActivity): AppCompatActivity? {
+        @JvmStatic fun getActivityContext(target: NotesDetailsActivity): AppCompatActivity? {
             return target.appActivity
         }
 
@@ -304,7 +265,7 @@ class NotesDetailsActivity : BaseActivity() {
             target.loadNotesIfOnline()
         }
 
-        private fun openPdfFile(target: NotesDetailsActivity, fileName: String) {
+        @JvmStatic fun openPdfFile(target: NotesDetailsActivity, fileName: String) {
             val pdfPath = File(target.pdfDirectory + "/" + fileName)
             // getUriForFile throws unless the authority matches a declared FileProvider and the
             // file lies under one of its configured paths.

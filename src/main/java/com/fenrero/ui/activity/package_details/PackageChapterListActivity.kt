@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.adapter.PackageChapterAdapter
 import app.ui.base.BaseActivity
 import app.viewmodel.ChapterListErrorObserver
@@ -26,7 +26,7 @@ import app.viewmodel.ChapterListSuccessObserver
 import app.viewmodel.PackageViewModel
 import app.session.Constants
 import app.session.DatabaseHelper
-import c.j.b.z.e
+import app.util.NetworkUtils
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.fenrero.App
 import com.fenrero.pojo.PackageChapter
@@ -34,7 +34,9 @@ import com.fenrero.pojo.PackageChapterListResponse
 import com.fenrero.pojo.PackageHandler
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
-import k.a.a.d
+import es.dmoral.toasty.Toasty
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.ChapterClickListener {
 
@@ -111,13 +113,13 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
 
     fun loadChapters() {
         // When e.C returns false, no request is made and the info panel replaces the skeleton.
-        if (e.C(appActivity)) {
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
             findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
             findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
             val packageId = packageHandler!!.id.toString()
-            viewModel.disposable = App.apiService!!.getPackageChapterList(packageId).f(l.a.n.a.a_5)
-                .b(l.a.i.a.a.a())
-                .a(ChapterListLoadingObserver(viewModel)).c(ChapterListSuccessObserver(viewModel),ChapterListErrorObserver(viewModel))
+            viewModel.disposable = App.apiService!!.getPackageChapterList(packageId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ChapterListLoadingObserver(viewModel)).subscribe(ChapterListSuccessObserver(viewModel),ChapterListErrorObserver(viewModel))
         } else {
             findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.rl_info).visibility = View.VISIBLE
@@ -136,21 +138,21 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                     adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.GONE
                     adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.VISIBLE
                     adapter.findViewById<AppCompatTextView>(R.id.tvInfoText).text = resource.message
-                    d.b(adapter.appActivity!!, resource.message!!,Toast.LENGTH_LONG,true).show()
+                    Toasty.error(adapter.appActivity!!, resource.message!!,Toast.LENGTH_LONG,true).show()
                 }
                 Status.LOADING -> {
                     adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
                     adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).c()
+                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).showSkeleton()
                 }
                 Status.SUCCESS -> {
                     adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
                     adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).b()
+                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).showOriginal()
                     val response =
                         resource.data as PackageChapterListResponse
                     if (response.status == Constants.code501) {
-                        d.b(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG, true).show()
+                        Toasty.error(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG, true).show()
                         val currentActivity = adapter.appActivity!!
                         val landingIntent = Intent(currentActivity, LandingActivity::class.java)
                         // NEW_TASK together with CLEAR_TASK drops every activity in the task, so
@@ -223,7 +225,7 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                             adapter.findViewById<AppCompatButton>(R.id.btInfo).visibility = View.GONE
                         }
                     } else {
-                        d.b(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG,true ).show()
+                        Toasty.error(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG,true ).show()
                     }
                 }
             }

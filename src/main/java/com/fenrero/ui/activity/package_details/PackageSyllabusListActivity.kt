@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.network.Resource
-import app.core.network.Status
+import app.network.Resource.Status
 import app.adapter.PackageChapterItemAdapter
 import app.adapter.PackageChapterItemNotesAdapter
 import app.ui.base.BaseActivity
@@ -25,7 +25,7 @@ import app.viewmodel.PackageTopicSuccessHandler
 import app.viewmodel.PackageViewModel
 import app.session.Constants
 import app.session.DatabaseHelper
-import c.j.b.z.e
+import app.util.NetworkUtils
 import com.fenrero.App
 import com.fenrero.pojo.PackageChapter
 import com.fenrero.pojo.PackageChapterItem
@@ -42,8 +42,8 @@ import com.fenrero.ui.activity.video_player.VimeoVideoWebviewActivity
 import com.testpaperlive.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import j.h.f.a
-import k.a.a.d
+import androidx.core.content.ContextCompat
+import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.activity_package_syllabous.*
 
 class PackageSyllabusListActivity : BaseActivity(),
@@ -280,12 +280,12 @@ class PackageSyllabusListActivity : BaseActivity(),
             Status.LOADING -> {
                 skeletonLayout.visibility = View.VISIBLE
                 rl_info.visibility = View.GONE
-                skeletonLayout.c()
+                skeletonLayout.showSkeleton()
             }
             Status.SUCCESS -> {
                 skeletonLayout.visibility = View.VISIBLE
                 rl_info.visibility = View.GONE
-                skeletonLayout.b()
+                skeletonLayout.showOriginal()
                 // The LiveData carries Resource<*>, so the payload is cast here and must be
                 // non-null on SUCCESS.
                 val resource = it.data!! as PackageChapterItemListResponse
@@ -293,7 +293,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                 // NEW_TASK together with CLEAR_TASK removes this activity and everything else in
                 // the task.
                 if (resource.status == Constants.code501) {
-                    d.b(
+                    Toasty.error(
                         appActivity!!,
                         resource.message,
                         Toast.LENGTH_LONG,
@@ -355,10 +355,10 @@ class PackageSyllabusListActivity : BaseActivity(),
                                 if (itemFound.last_open_date_time > 0 &&
                                     itemFound.last_open_date_time < item.new_added_date_time
                                 ) {
-                                    item.itemHaveNew = true
+                                    item.isItemHaveNew = true
                                 }
                             } else {
-                                item.itemHaveNew = true
+                                item.isItemHaveNew = true
                             }
 
                         }
@@ -437,7 +437,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                         viewQuizTest.visibility = View.INVISIBLE
                     }
                 } else {
-                    d.b(
+                    Toasty.error(
                         appActivity!!,
                         resource.message,
                         Toast.LENGTH_LONG,
@@ -451,7 +451,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                 // The ERROR branch expects a non-null message and uses it both in the info panel
                 // and in the toast.
                 tvInfoText.text = it.message
-                d.b(
+                Toasty.error(
                     appActivity!!,
                     it.message!!,
                     Toast.LENGTH_LONG,
@@ -494,7 +494,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                 }
                 val resource = it.data!! as PackageTopicDetailsResponse
                 if (resource.status == Constants.code501) {
-                    d.b(
+                    Toasty.error(
                         appActivity!!,
                         resource.message,
                         Toast.LENGTH_LONG,
@@ -534,7 +534,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                             appActivity!!.startActivity(intent)
                         }
                     } else {
-                        d.b(
+                        Toasty.error(
                             appActivity!!,
                             "Live class has not started yet.",
                             Toast.LENGTH_LONG,
@@ -542,7 +542,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                         ).show()
                     }
                 } else {
-                    d.b(
+                    Toasty.error(
                         appActivity!!,
                         resource.message,
                         Toast.LENGTH_LONG,
@@ -555,7 +555,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                     LoadingDialogHolder.dialog!!.dismiss()
                     LoadingDialogHolder.dialog = null
                 }
-                d.b(
+                Toasty.error(
                     appActivity!!,
                     it.message!!,
                     Toast.LENGTH_LONG,
@@ -568,7 +568,7 @@ class PackageSyllabusListActivity : BaseActivity(),
     fun loadChapterItems() {
         // When this check fails, no request is made. The info panel is shown instead, and nothing
         // reloads until btInfo or llRefresh is tapped.
-        if (e.C(appActivity)) {
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
             rl_info.visibility = View.GONE
             skeletonLayout.visibility = View.VISIBLE
             val chapterId = chapter!!.id.toString()
@@ -634,25 +634,25 @@ class PackageSyllabusListActivity : BaseActivity(),
                 }
                 2 -> {
                     activity.tvAll.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.black
                         )
                     )
                     activity.tvRead.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvVideo.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvQuizTest.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
@@ -674,25 +674,25 @@ class PackageSyllabusListActivity : BaseActivity(),
                 }
                 3 -> {
                     activity.tvAll.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvRead.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.black
                         )
                     )
                     activity.tvVideo.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvQuizTest.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
@@ -723,25 +723,25 @@ class PackageSyllabusListActivity : BaseActivity(),
                 }
                 4 -> {
                     activity.tvAll.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvRead.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvVideo.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.black
                         )
                     )
                     activity.tvQuizTest.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
@@ -770,25 +770,25 @@ class PackageSyllabusListActivity : BaseActivity(),
                 }
                 5 -> {
                     activity.tvAll.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvRead.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvVideo.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.unselected
                         )
                     )
                     activity.tvQuizTest.setTextColor(
-                        a.c(
+                        ContextCompat.getColor(
                             activity.appActivity!!,
                             R.color.black
                         )
