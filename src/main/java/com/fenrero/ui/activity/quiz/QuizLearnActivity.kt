@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.android.network.NetworkUtils
+import app.util.NetworkUtils
 import app.binding.ViewIds
 import app.session.Constants
 import app.network.Resource
@@ -31,7 +31,7 @@ import com.testpaperlive.R
 
 import androidx.lifecycle.ViewModelProvider
 
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 
 /**
  * Lists the quizzes of one package chapter item, loading them through PackageViewModel and showing
@@ -100,7 +100,7 @@ class QuizLearnActivity : BaseActivity(), SolutionAdapter.SolutionActionListener
                         }
 
                         Constants.code501 -> {
-                            d.b(appActivity!!, syllabusResponse.message, 1, true).show()
+                            Toasty.error(appActivity!!, syllabusResponse.message, 1, true).show()
                             val intent = Intent(appActivity!!, LandingActivity::class.java)
                             // CLEAR_TASK together with NEW_TASK removes every activity in the
                             // task, this one included, so LandingActivity becomes the only screen.
@@ -108,7 +108,7 @@ class QuizLearnActivity : BaseActivity(), SolutionAdapter.SolutionActionListener
                             appActivity!!.startActivity(intent)
                         }
 
-                        else -> d.b(appActivity!!, syllabusResponse.message, 1, true).show()
+                        else -> Toasty.error(appActivity!!, syllabusResponse.message, 1, true).show()
                     }
                 }
 

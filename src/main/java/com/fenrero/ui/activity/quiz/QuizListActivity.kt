@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.ui.util.ActivityUtils
+import app.util.ActivityUtils
 import app.network.Resource
 import app.quiz.DismissDialogClickListener
 import app.quiz.EmptyAlertCallback
@@ -28,7 +28,7 @@ import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.PackageViewModel
 import app.session.Constants
-import app.ext.device.util.NetworkUtils
+import app.util.NetworkUtils
 
 import com.fenrero.pojo.GenericResponse
 import com.fenrero.pojo.PackageChapter
@@ -39,21 +39,29 @@ import com.fenrero.ui.activity.landing.LandingActivity
 import com.fenrero.ui.dialogs.AlertMessageDialog
 import com.testpaperlive.R
 
-import k.a.a.d
+import androidx.appcompat.app.AppCompatActivity
+import es.dmoral.toasty.Toasty
 
 import kotlinx.android.synthetic.main.activity_question_list.*
 
 class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     QuizAnswerAdapter.QuizAnswerListener {
-    private var questionAdapter: QuestionAdapter? = null
+    @JvmField var questionAdapter: QuestionAdapter? = null
     private var answerSheetAdapter: QuizAnswerAdapter? = null
-    private lateinit var quizViewModel: PackageViewModel
-    var chapterItem: PackageChapterItem? = null
-    private var isTimerRunning:Boolean = false
-    var countDownTimer : CountDownTimer? = null
+    lateinit var quizViewModel: PackageViewModel
+    @JvmField var chapterItem: PackageChapterItem? = null
+    @JvmField var isTimerRunning:Boolean = false
+    @JvmField var countDownTimer : CountDownTimer? = null
     var hasQuestions : Boolean = false
-    private var totalRemainingTime = Constants.oneHourMillis;
-    private val quizList = ArrayList<Quiz>()
+    @JvmField var totalRemainingTime = Constants.oneHourMillis;
+    @JvmField val quizList = ArrayList<Quiz>()
+    // The host is BaseActivity's appActivity, which onResume requires.
+    var hostActivity: AppCompatActivity?
+        get() = appActivity
+        set(value) { appActivity = value }
+
+    // The view lookup app/quiz uses.
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     override fun initViews() {
         hostActivity = this
@@ -142,7 +150,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                     if (LoadingDialogHolder.dialog == null) // If we don't have Dialog for the HostActivity then create one
                         LoadingDialogHolder.dialog = Dialog(hostActivity!!)
                     LoadingDialogHolder.dialog!!.setContentView(R.layout.dialog_fullscreen_loading) // Setup Dialog
-                    ActivityUtils.setWindowBackgroundColor(0, LoadingDialogHolder.dialog!!.window!!) // Transaparent background
+                    ActivityUtils.setWindowBackground(0, LoadingDialogHolder.dialog!!.window!!) // Transaparent background
                     LoadingDialogHolder.dialog!!.setCancelable(false)
                     LoadingDialogHolder.dialog!!.show() // Its definitely not null
                 }
@@ -187,7 +195,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                         }
                     }
                     else {
-                        d.b(hostActivity!!, response.message!!, 1, true).show()
+                        Toasty.error(hostActivity!!, response.message!!, 1, true).show()
                     }
                     return
                 }
@@ -215,7 +223,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                     if (LoadingDialogHolder.dialog == null) // If we don't have Dialog for the HostActivity then create one
                         LoadingDialogHolder.dialog = Dialog(hostActivity!!)
                     LoadingDialogHolder.dialog!!.setContentView(R.layout.dialog_fullscreen_loading) // Setup Dialog
-                    ActivityUtils.setWindowBackgroundColor(0, LoadingDialogHolder.dialog!!.window!!) // Transaparent background
+                    ActivityUtils.setWindowBackground(0, LoadingDialogHolder.dialog!!.window!!) // Transaparent background
                     LoadingDialogHolder.dialog!!.setCancelable(false)
                     LoadingDialogHolder.dialog!!.show() // Its definitely not null
                 }
@@ -250,7 +258,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                         }
                     }
                     else {
-                        d.b(hostActivity!!, response.message!!, 1, true).show()
+                        Toasty.error(hostActivity!!, response.message!!, 1, true).show()
                         return
                     }
                 }
@@ -260,7 +268,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                     LoadingDialogHolder.dialog!!.dismiss()
                     LoadingDialogHolder.dialog = null
                 }
-                d.b(hostActivity!!, resource.message!!, 1, true).show()
+                Toasty.error(hostActivity!!, resource.message!!, 1, true).show()
             }
         }
     }
@@ -278,10 +286,10 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         val itemIndex = quizList.indexOf(quiz)
         // The four option flags are kept exclusive: this callback records option "b" and clears
         // the other three.
-        quiz.optionSelected1 = false
-        quiz.optionSelected2 = true
-        quiz.optionSelected3 = false
-        quiz.optionSelected4 = false
+        quiz.isOptionSelected1 = false
+        quiz.isOptionSelected2 = true
+        quiz.isOptionSelected3 = false
+        quiz.isOptionSelected4 = false
         quiz.user_answer = "b"
         quizList[itemIndex] = quiz
         questionAdapter!!.notifyItemChanged(itemIndex)
@@ -291,10 +299,10 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     // This callback records option "d", with only optionSelected4 set.
     override fun onQuizShare(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
-        quiz.optionSelected1 = false
-        quiz.optionSelected2 = false
-        quiz.optionSelected3 = false
-        quiz.optionSelected4 = true
+        quiz.isOptionSelected1 = false
+        quiz.isOptionSelected2 = false
+        quiz.isOptionSelected3 = false
+        quiz.isOptionSelected4 = true
         quiz.user_answer = "d"
         quizList[itemIndex] = quiz
         questionAdapter!!.notifyItemChanged(itemIndex)
@@ -313,10 +321,10 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     // This callback records option "c", with only optionSelected3 set.
     override fun onQuizRestore(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
-        quiz.optionSelected1 = false
-        quiz.optionSelected2 = false
-        quiz.optionSelected3 = true
-        quiz.optionSelected4 = false
+        quiz.isOptionSelected1 = false
+        quiz.isOptionSelected2 = false
+        quiz.isOptionSelected3 = true
+        quiz.isOptionSelected4 = false
         quiz.user_answer = "c"
         quizList[itemIndex] = quiz
         questionAdapter!!.notifyItemChanged(itemIndex)
@@ -330,10 +338,10 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     // This callback records option "a", with only optionSelected1 set.
     override fun onQuizDelete(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
-        quiz.optionSelected1 = true
-        quiz.optionSelected2 = false
-        quiz.optionSelected3 = false
-        quiz.optionSelected4 = false
+        quiz.isOptionSelected1 = true
+        quiz.isOptionSelected2 = false
+        quiz.isOptionSelected3 = false
+        quiz.isOptionSelected4 = false
         quiz.user_answer = "a"
         quizList[itemIndex] = quiz
         questionAdapter!!.notifyItemChanged(itemIndex)
@@ -341,16 +349,16 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     }
 
     override fun onQuizClick(quiz: Quiz) {
-        if (drawer_layout.m(nav_view)) {
-            drawer_layout.b(Gravity.RIGHT)
+        if (drawer_layout.isDrawerOpen(nav_view)) {
+            drawer_layout.closeDrawer(Gravity.RIGHT)
         }
         val itemIndex = quizList.indexOf(quiz)
         rvQuizQuestion.smoothScrollToPosition(itemIndex)
     }
 
     override fun onBackPressed() {
-        if (drawer_layout.m(nav_view)) {
-            drawer_layout.b(Gravity.RIGHT)
+        if (drawer_layout.isDrawerOpen(nav_view)) {
+            drawer_layout.closeDrawer(Gravity.RIGHT)
         } else {
             // Confirming finishes the activity and discards the attempt; onCancel does nothing, so
             // the quiz and timer carry on.
@@ -383,10 +391,10 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                 }
                 1 -> {
                     if (quizActivity.hasQuestions) {
-                        if (quizActivity.drawer_layout.m(quizActivity.nav_view)) {
-                            quizActivity.drawer_layout.b(Gravity.RIGHT)
+                        if (quizActivity.drawer_layout.isDrawerOpen(quizActivity.nav_view)) {
+                            quizActivity.drawer_layout.closeDrawer(Gravity.RIGHT)
                         } else {
-                            quizActivity.drawer_layout.q(Gravity.RIGHT)
+                            quizActivity.drawer_layout.openDrawer(Gravity.RIGHT)
                         }
                     }
                  }
@@ -397,7 +405,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                         if (NetworkUtils.isNetworkAvailable(quizActivity.hostActivity))
                             quizActivity.showSubmitDialog(false)
                         else
-                            d.b(quizActivity.hostActivity!!,
+                            Toasty.error(quizActivity.hostActivity!!,
                                 quizActivity.getString(R.string.error_network_connection),
                                 1, true).show()
                     }
@@ -428,8 +436,8 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
                 }
                 4->{
                     if (quizActivity.hasQuestions) {
-                        if (quizActivity.drawer_layout.m(quizActivity.nav_view)) {
-                            quizActivity.drawer_layout.b(Gravity.RIGHT)
+                        if (quizActivity.drawer_layout.isDrawerOpen(quizActivity.nav_view)) {
+                            quizActivity.drawer_layout.closeDrawer(Gravity.RIGHT)
                         }
                     }
                 }
@@ -467,8 +475,8 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         total_question.text = "(${getString(R.string.total_question)} ${quizList.size})"
         var total_answered = dialog.findViewById<AppCompatTextView>(R.id.tvTotalAnswered)
         var answeredCount: Int = 0
-        // Counts are taken from the adapter's quizzes, the list also shared with quizList.
-        questionAdapter!!.quizzes.forEach {
+        // Counts are taken from quizList, the list the adapter shows.
+        quizList.forEach {
             if (it.user_answer != "") {
                 answeredCount++
             }
@@ -480,7 +488,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         total_unanswered.text = "${questionAdapter!!.countUnanswered()}"
         val total_mark_for_review = dialog.findViewById<AppCompatTextView>(R.id.tvMarkReviewForQuiz)
         var bookmarkedCount: Int = 0
-        questionAdapter!!.quizzes.forEach {
+        quizList.forEach {
             if (it.isBookmarked) {
                 bookmarkedCount++
             }
@@ -497,4 +505,10 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         dialog.show()
     }
 
+    companion object {
+        // app/quiz reaches the host and the submit dialog through these.
+        @JvmStatic fun getHostActivity(activity: QuizListActivity): AppCompatActivity? = activity.appActivity
+
+        @JvmStatic fun showSubmitDialog(activity: QuizListActivity, hideResume: Boolean) = activity.showSubmitDialog(hideResume)
+    }
 }
