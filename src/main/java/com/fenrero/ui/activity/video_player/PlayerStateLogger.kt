@@ -2,7 +2,7 @@ package com.fenrero.ui.activity.video_player
 
 import android.util.Log
 
-import app.vimeo.player.listener.PlayerStateListener
+import com.ct7ct7ct7.androidvimeoplayer.listeners.VimeoPlayerStateListener as PlayerStateListener
 
 /**
  * Logs each player state change under tag "playerState", ignoring the time arguments.

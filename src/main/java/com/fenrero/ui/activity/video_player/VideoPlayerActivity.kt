@@ -16,8 +16,8 @@ import app.ui.dialog.LoadingDialogHolder
 import app.ui.videoplayer.listener.FullscreenHelper
 import app.ui.videoplayer.listener.VideoPlayerInitListener
 import app.viewmodel.PackageViewModel
-import com.common.ui.util.ActivityUtils
-import com.core.utils.network.NetworkUtils
+import app.util.ActivityUtils
+import app.util.NetworkUtils
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
@@ -27,7 +27,8 @@ import com.fenrero.pojo.PackageChapterItem
 import com.fenrero.pojo.PackageItemSyllabusResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
-import k.a.a.d
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import es.dmoral.toasty.Toasty
 
 class VideoPlayerActivity : BaseActivity() {
 
@@ -65,17 +66,17 @@ class VideoPlayerActivity : BaseActivity() {
             // Lets the player follow the activity lifecycle
             lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtube_player_view))
 
-            findViewById<YouTubePlayerView>(R.id.youtube_player_view).i(object : AbstractYouTubePlayerListener() {
-                override fun j(youTubePlayer: YouTubePlayer) {
-                    NetworkUtils.loadOrCueVideo(youTubePlayer, lifecycle, url, 0f)
+            findViewById<YouTubePlayerView>(R.id.youtube_player_view).initialize(object : AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    youTubePlayer.loadOrCueVideo(lifecycle, url, 0f)
 
-                    findViewById<YouTubePlayerView>(R.id.youtube_player_view).h(object : YouTubePlayerFullScreenListener {
-                        override fun c() {
+                    findViewById<YouTubePlayerView>(R.id.youtube_player_view).addFullScreenListener(object : YouTubePlayerFullScreenListener {
+                        override fun onYouTubePlayerExitFullScreen() {
                             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             fullscreenHelper.showSystemUi()
                         }
 
-                        override fun i() {
+                        override fun onYouTubePlayerEnterFullScreen() {
                             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             fullscreenHelper.hideSystemUi()
                         }
@@ -111,8 +112,8 @@ class VideoPlayerActivity : BaseActivity() {
 
     // Leaves fullscreen first when the player is in fullscreen
     override fun onBackPressed() {
-        if (findViewById<YouTubePlayerView>(R.id.youtube_player_view).g.a)
-            findViewById<YouTubePlayerView>(R.id.youtube_player_view).j()
+        if (findViewById<YouTubePlayerView>(R.id.youtube_player_view).isFullScreen())
+            findViewById<YouTubePlayerView>(R.id.youtube_player_view).exitFullScreen()
         else {
             super.onBackPressed()
         }
@@ -130,7 +131,7 @@ class VideoPlayerActivity : BaseActivity() {
                 val activity = appActivity!!
                 if (!activity.isDestroyed) {
                     // The holder's dialog is reused if one exists and created only otherwise. It
-                    // is non-cancelable, so back cannot close it. Only SUCCESS, NETWORK_ERROR or
+                    // is non-cancelable, so back cannot close it. Only SUCCESS, ERROR or
                     // onDestroy dismiss it.
                     if (LoadingDialogHolder.dialog == null) {
                         LoadingDialogHolder.dialog = Dialog(activity)
@@ -156,7 +157,7 @@ class VideoPlayerActivity : BaseActivity() {
                 when (packageSyllabusResponse.status) {
                     // An expired session restarts at LandingActivity. NEW_TASK with CLEAR_TASK
                     // drops the whole back stack, this screen included.
-                    Constants.codeSessionExpired -> {
+                    Constants.code501 -> {
                         ActivityUtils.showToast(appActivity!!, packageSyllabusResponse.message!!, 1, true)
                         ActivityUtils.startActivityWithFlags(
                             appActivity!!,
@@ -167,7 +168,7 @@ class VideoPlayerActivity : BaseActivity() {
 
                     // The loading dialog is shown again while the player is set up with the
                     // response.
-                    Constants.codeSuccess -> {
+                    Constants.code200 -> {
                         if (!isDestroyed) {
                             val activity = appActivity!!
                             if (!activity.isDestroyed) {
@@ -183,27 +184,27 @@ class VideoPlayerActivity : BaseActivity() {
                             // shown and the screen closes.
                             if (packageSyllabusResponse.data.video != null) {
                                 lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtube_player_view))
-                                findViewById<YouTubePlayerView>(R.id.youtube_player_view).i(
+                                findViewById<YouTubePlayerView>(R.id.youtube_player_view).initialize(
                                     VideoPlayerInitListener(
                                         this,
                                         packageSyllabusResponse
                                     )
                                 )
                             } else {
-                                d.b(appActivity!!, packageSyllabusResponse.message!!, 1, true).show()
+                                Toasty.error(appActivity!!, packageSyllabusResponse.message!!, 1, true).show()
                                 finish()
                             }
                         }
                     }
 
                     else -> {
-                        d.b(appActivity!!, packageSyllabusResponse.message!!, 1, true).show()
+                        Toasty.error(appActivity!!, packageSyllabusResponse.message!!, 1, true).show()
                     }
                 }
             }
             // Swaps the player for the info panel with the retry button and the error message from
             // the resource.
-            Resource.Status.NETWORK_ERROR -> {
+            Resource.Status.ERROR -> {
                 val dialog = LoadingDialogHolder.dialog
                 if (dialog != null) {
                     dialog.dismiss()

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
@@ -27,7 +27,7 @@ import com.fenrero.pojo.PackageChapterItem
 import com.fenrero.pojo.PackageItemSyllabusResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.activity_video_player_live.*
 
 class VideoPlayerLiveActivity : BaseActivity() {
@@ -136,7 +136,7 @@ class VideoPlayerLiveActivity : BaseActivity() {
 
     fun loadVideo(){
         // When offline, no request is sent, and the info panel replaces the player.
-        if (NetworkUtils.isNetworkConnected(appActivity)) {
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
             rl_info.visibility = View.GONE
             youtube_player_view.visibility = View.VISIBLE
             viewModel.getPackageItemSyllabus(chapterItem!!.id.toString(), chapterItem!!.type)
@@ -189,15 +189,15 @@ class VideoPlayerLiveActivity : BaseActivity() {
                 val itemSyllabusResponse = resource.data!! as PackageItemSyllabusResponse
                 // A logout status shows the message and restarts at LandingActivity in a cleared
                 // task.
-                if (itemSyllabusResponse.status == Constants.statusCodeLogout) {
-                    d.b(activity.appActivity!!, itemSyllabusResponse.message, Toast.LENGTH_LONG, true).show()
+                if (itemSyllabusResponse.status == Constants.code501) {
+                    Toasty.error(activity.appActivity!!, itemSyllabusResponse.message, Toast.LENGTH_LONG, true).show()
                     activity.appActivity!!.let {
                         it.startActivity(
                             Intent(it, LandingActivity::class.java)
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         )
                     }
-                } else if (itemSyllabusResponse.status == Constants.statusCodeSuccess) {
+                } else if (itemSyllabusResponse.status == Constants.code200) {
                     // The loading dialog is shown again while the player initializes with the
                     // response.
                     activity.appActivity!!.let {
@@ -216,7 +216,7 @@ class VideoPlayerLiveActivity : BaseActivity() {
                     // A response without a video shows the server message and closes the screen.
                     if(itemSyllabusResponse.data.video == null)
                     {
-                        d.b(appActivity!!, itemSyllabusResponse.message, Toast.LENGTH_LONG, true).show()
+                        Toasty.error(appActivity!!, itemSyllabusResponse.message, Toast.LENGTH_LONG, true).show()
                         finish()
                     }else {
                         lifecycle.addObserver(youtube_player_view)
@@ -228,7 +228,7 @@ class VideoPlayerLiveActivity : BaseActivity() {
                         )
                     }
                 } else {
-                    d.b(activity.appActivity!!, itemSyllabusResponse.message, Toast.LENGTH_LONG, true).show()
+                    Toasty.error(activity.appActivity!!, itemSyllabusResponse.message, Toast.LENGTH_LONG, true).show()
                 }
             }
             // After an error, the info panel and retry button replace the player, and the loading

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.network.Resource
 import app.session.Constants
-import app.core.session.SessionManager
+import app.session.UserPrefs as SessionManager
 import app.adapter.ChatAdapter
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
@@ -22,16 +22,14 @@ import app.ui.videoplayer.listener.FullscreenHelper
 import app.ui.videoplayer.listener.VideoPlayerLiveChatInitListener
 import app.viewmodel.PackageViewModel
 
-import c.j.b.c_2
-import c.j.b.n.f
-import c.j.b.n.i_2
-import c.j.b.n.j_2
-import c.j.b.n.n_2
-import c.j.b.n.o_2
-import c.j.b.n.p_2
-import c.j.b.n.y.v0
-import c.j.b.n.y.z
-import c.j.b.z.e
+import app.util.NetworkUtils
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 
 import com.fenrero.pojo.ChatMessage
 import com.fenrero.pojo.PackageChapter
@@ -40,23 +38,27 @@ import com.fenrero.pojo.PackageItemSyllabusResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
 
-import j.b.k.r
-import j.p.Observer
-import j.p.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 
 import kotlinx.android.synthetic.main.activity_video_player_live_with_msg.*
 
 class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
 
     private var chapterItem: PackageChapterItem? = null
-    private var database: f? = null
-    private var chatMessages = arrayListOf<ChatMessage>()
-    private var chatAdapter: ChatAdapter? = null
+    private var database: DatabaseReference? = null
+    var chatMessages = arrayListOf<ChatMessage>()
+    var chatAdapter: ChatAdapter? = null
     private lateinit var viewModel: PackageViewModel
     private var chapter: PackageChapter? = null
     private val fullscreenController = FullscreenHelper(this)
+    // The host is BaseActivity's appActivity, which onResume requires.
+    var activity: AppCompatActivity?
+        get() = appActivity
+        set(value) { appActivity = value }
 
     override fun initViews() {
         activity = this
@@ -65,54 +67,11 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
     override fun initListeners() {
 
         // Resolve the database URL and the database instance of the default app
-        val firebaseDatabase = c_2.b()
-
-        firebaseDatabase.a()
-        var url: String? = firebaseDatabase.c_4.c_4
-        if (url == null) {
-            firebaseDatabase.a()
-            if (firebaseDatabase.c_4.g_3 == null) {
-                throw c.j.b.n.d("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.")
-            }
-            firebaseDatabase.a()
-            url = "https://" + firebaseDatabase.c_4.g_3 + "-default-rtdb.firebaseio.com"
-        }
-
-        // Holding the lock on the class object serializes every caller resolving an instance, so
-        // two lookups for the same URL cannot race.
-        val database = synchronized(i_2::class.java) {
-            if (TextUtils.isEmpty(url)) {
-                throw c.j.b.n.d("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-            }
-
-            r.t(firebaseDatabase, "Provided FirebaseApp must not be null.")
-
-            firebaseDatabase.a()
-            val firebaseService = firebaseDatabase.d_4.a(j_2::class.java)
-
-            r.t(firebaseService, "Firebase Database component is not present.")
-            val parsedUrl = c.j.b.n.y.y0.m_2.e(url)
-            // The URL must point at the database root. Any path segment after the host makes this
-            // throw rather than being silently dropped.
-            if (!parsedUrl.b.isEmpty()) {
-                throw c.j.b.n.d("Specified Database URL '" + url + "' is invalid. It should point to the root of a Firebase Database " + "but it includes a path: " + parsedUrl.b.toString())
-            }
-            firebaseService.a(parsedUrl.a)
-        }
-
-        // The instance's c field is created lazily, once, under the instance's own lock. Later
-        // callers reuse it.
-        synchronized(database) {
-            if (database.c == null) {
-                database.c =
-                    z.a(database.b, database.a!!, database)
-            }
-        }
-        this.database = f(database.c, c.j.b.n.y.m_2.i)
+        this.database = FirebaseDatabase.getInstance().reference
         val bundle = intent.getBundleExtra("bundle")
         // url is reused from here on as a mode flag. Empty means chapter mode, where the video is
         // fetched through the view model. Non-empty means that URL is played directly.
-        url = ""
+        var url = ""
         if (bundle != null) {
             url = bundle.getString("url", "")
             bundle.getString("title", "")
@@ -132,64 +91,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
         rvChat.adapter = chatAdapter
 
         // Listen to the last 30 messages of this chapter item
-        val chatQuery: o_2 = this.database!!.a("messages").a(chapterItem!!.id.toString())
-        // A query may carry only one limit, so an already-limited query is rejected here.
-        if (chatQuery.c_4.c()) {
-            throw IllegalArgumentException("Can't call limitToLast on query with previously set limit!")
-        }
-        // All query parameters are copied into a new object before the limit is overridden, so the
-        // original query keeps its own parameters.
-        val currentParams = chatQuery.c_4
-        val limitParams = c.j.b.n.y.z0.j_2()
-        limitParams.a_5 = currentParams.a_5
-        limitParams.c_4 = currentParams.c_4
-        limitParams.d = currentParams.d
-        limitParams.e = currentParams.e
-        limitParams.f = currentParams.f
-        limitParams.b = currentParams.b
-        limitParams.g = currentParams.g
-        // Limit 30 anchored RIGHT keeps the newest 30 children. With 100 messages, only messages
-        // 71 to 100 are delivered.
-        limitParams.a_5 = 30
-        limitParams.b = c.j.b.n.y.z0.j_2.a.RIGHT
-        val limitedQuery = o_2(chatQuery.a_5, chatQuery.b, limitParams, chatQuery.d)
-
-        // Register the child listener on the limited query
-        val chatListener = ChatChildEventListener(this)
-        val registration: c.j.b.n.y.k_2 = c.j.b.n.y.b(
-            limitedQuery.a_5,
-            chatListener,
-            c.j.b.n.y.z0.k_2(limitedQuery.b, limitedQuery.c_4)
-        )
-        val registrationManager = v0.b
-        synchronized(registrationManager.a) {
-            // Each registration is stored under its own key.
-            var registrations: MutableList<c.j.b.n.y.k_2>? = registrationManager.a[registration]
-            if (registrations == null) {
-                registrations = ArrayList()
-                registrationManager.a[registration] = registrations
-            }
-            registrations.add(registration)
-            // A registration whose parameters are not the default is also filed under a
-            // default-parameter key for the same path.
-            if (!registration.e().b()) {
-                val defaultRegistration = registration.a(c.j.b.n.y.z0.k_2.a(registration.e().a))
-                var defaultRegistrations: MutableList<c.j.b.n.y.k_2>? = registrationManager.a[defaultRegistration]
-                if (defaultRegistrations == null) {
-                    defaultRegistrations = ArrayList()
-                    registrationManager.a[defaultRegistration] = defaultRegistrations
-                }
-                defaultRegistrations.add(registration)
-            }
-            registration.c_4 = true
-            // These checks require that the registration is not already in the g() state and is
-            // not already attached to another manager before b is set.
-            c.j.b.n.y.y0.m_2.d(!registration.g(), "")
-            c.j.b.n.y.y0.m_2.d(registration.b == null, "")
-            registration.b = registrationManager
-        }
-        // The registration is posted through a_5.p rather than run inline.
-        limitedQuery.a_5.p(n_2(limitedQuery, registration))
+        chapterItem?.let { database!!.child("messages").child(it.id.toString()).limitToLast(30).addChildEventListener(ChatChildEventListener(this)) }
 
         if (url != "") {
             // Full-screen loading dialog
@@ -209,9 +111,9 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                 LoadingDialogHolder.dialog!!.show()
             }
             youtube_player_view.apply { lifecycle.addObserver(this) }
-                .i(object : c.b.a.a.b.h.a() {
-                    override fun j(
-                        youTubePlayer: c.b.a.a.b.f
+                .initialize(object : AbstractYouTubePlayerListener() {
+                    override fun onReady(
+                        youTubePlayer: YouTubePlayer
                     ) {
                         if (LoadingDialogHolder.dialog != null) {
                             LoadingDialogHolder.dialog!!.dismiss()
@@ -220,23 +122,22 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                             LoadingDialogHolder.dialog = null
                         }
                         // Playback starts at 0 seconds.
-                        e.G(
-                            youTubePlayer,
+                        youTubePlayer.loadOrCueVideo(
                             lifecycle,
                             url,
                             0f
                         )
-                        youtube_player_view.h(object : c.b.a.a.b.h.c_2 {
+                        youtube_player_view.addFullScreenListener(object : YouTubePlayerFullScreenListener {
                             // Leaving fullscreen restores portrait orientation and the system
                             // bars. Entering fullscreen switches to landscape and hides them.
-                            override fun c() {
+                            override fun onYouTubePlayerExitFullScreen() {
                                 requestedOrientation =
                                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
                                 fullscreenController.showSystemUi()
                             }
 
-                            override fun i() {
+                            override fun onYouTubePlayerEnterFullScreen() {
                                 requestedOrientation =
                                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
@@ -256,7 +157,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
         ibChat.setOnClickListener(ClickHandler(0, this))
         btInfo.setOnClickListener(ClickHandler(1, this))
 
-        viewModel.packageSyllabus.d(this, Observer {
+        viewModel.packageSyllabus.observe(this, Observer {
             handleVideoState(it)
         })
     }
@@ -268,8 +169,8 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // While the player reports this state, back goes to the player instead of leaving the
         // screen.
-        if (youtube_player_view.g.a) {
-            youtube_player_view.j()
+        if (youtube_player_view.isFullScreen()) {
+            youtube_player_view.exitFullScreen()
         } else {
             super.onBackPressed()
         }
@@ -278,7 +179,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         setContentView(R.layout.activity_video_player_live_with_msg)
         // viewModel is lateinit, and initObservers reads it, so this must run first.
-        viewModel = ViewModelProvider(this).a(PackageViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PackageViewModel::class.java)
 
     }
 
@@ -294,7 +195,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         // e.C gates network work. The send path shows the network-error string when it is false.
-        if (e.C(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             rl_info.visibility = View.GONE
             youtube_player_view.visibility = View.VISIBLE
             viewModel.getPackageItemSyllabus(chapterItem!!.id.toString(), chapterItem!!.type)
@@ -333,9 +234,9 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                 when (response!!.status) {
                     // On an expired session, the landing screen is started with CLEAR_TASK, which
                     // removes this screen and everything beneath it from the back stack.
-                    Constants.statusSessionExpired -> {
+                    Constants.code501 -> {
 
-                        d.b(
+                        Toasty.error(
                             activity!!,
                             response.message,
                             Toast.LENGTH_LONG, true
@@ -346,7 +247,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                         )
                     }
                     // The loader is shown again while the player initializes.
-                    Constants.statusSuccess -> {
+                    Constants.code200 -> {
                         val currentActivity = activity!!
                         if (!currentActivity.isDestroyed) {
                             if (LoadingDialogHolder.dialog == null) {
@@ -363,12 +264,12 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                         if (response.data.video != null) {
                             youtube_player_view.apply {
                                 lifecycle.addObserver(this)
-                                i(
+                                initialize(
                                     VideoPlayerLiveChatInitListener(this@VideoPlayerLiveWithChatActivity, response)
                                 )
                             }
                         } else {
-                            d.b(
+                            Toasty.error(
                                 activity!!,
                                 response.message,
                                 Toast.LENGTH_LONG, true
@@ -378,7 +279,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                     else -> {
-                        d.b(
+                        Toasty.error(
                             activity!!,
                             response.message,
                             Toast.LENGTH_LONG, true
@@ -408,8 +309,8 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                 0  -> {
                     val text = target.etMessage.text.toString().trim()
                     // Empty or whitespace-only input is ignored.
-                    if (!TextUtils.isEmpty(text)) {
-                        if (e.C(target.activity)) {
+                    if (!TextUtils.isEmpty(text) && target.chapterItem != null) {
+                        if (NetworkUtils.isNetworkAvailable(target.activity)) {
                             // The input box is cleared only when the network check passes, so
                             // offline text stays in place.
                             target.etMessage.setText("")
@@ -417,10 +318,9 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                             val userDetails = SessionManager.getInstance().getUserDetails()
 
                             // New push key under this chapter item's messages
-                            val chatRef = target.database!!.a("messages").a(target.chapterItem!!.id.toString())
+                            val chatRef = target.database!!.child("messages").child(target.chapterItem!!.id.toString())
                             // The push key is generated locally, before any write is made.
-                            val pushKey = c.j.b.n.a0.b.e(c.j.b.n.y.y0.i_2.a(chatRef.a_5.b_3.a()))
-                            val myRef = chatRef.b.o(pushKey)
+                            val key = chatRef.push().key
                             val message: MutableMap<String, Any> = HashMap()
 
                             // user_id is sent as an Int. A non-numeric id makes toInt throw.
@@ -431,9 +331,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                             message["email"] = userDetails.email
                             message["phone"] = userDetails.mobile
                             message["message"] = text
-                            message["timestamp"] = p_2.a
-                            // key is null when myRef is empty.
-                            val key: String? = if (myRef.isEmpty()) null else myRef.B().f
+                            message["timestamp"] = ServerValue.TIMESTAMP
 
 
                             val childUpdates = HashMap<String, Any>()
@@ -442,26 +340,9 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                             childUpdates["messages/" + target.chapterItem!!.id.toString() + "/" + key] = message
 
                             // Multi-path update from the database root
-                            val rootRef = target.database!!
-                            // The update map is converted to plain values and checked to be a Map
-                            // before the unchecked cast.
-                            val plainUpdates = c.j.b.n.y.y0.o.a.f(childUpdates)
-                            c.j.b.n.y.y0.m_2.d(plainUpdates is Map<*, *>, "")
-                            @Suppress("UNCHECKED_CAST")
-                            val bouncedUpdates = plainUpdates as Map<String, Any>
-                            val merge = c.j.b.n.y.c_2.y(c.j.b.n.y.y0.n_2.a(rootRef.b, bouncedUpdates))
-                            // The write is posted through a_5.p, and DatabaseRefListener receives
-                            // completion.
-                            rootRef.a_5.p(
-                                c.j.b.n.e(
-                                    rootRef,
-                                    merge,
-                                    c.j.b.n.y.y0.f(null, DatabaseRefListener),
-                                    bouncedUpdates
-                                )
-                            )
+                            target.database!!.updateChildren(childUpdates, DatabaseRefListener)
                         } else {
-                            d.b(
+                            Toasty.error(
                                 target.activity!!,
                                 target.getString(R.string.error_network_connection),
                                 Toast.LENGTH_LONG, true

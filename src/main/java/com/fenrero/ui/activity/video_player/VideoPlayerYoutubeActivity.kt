@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.network.Const
+import app.network.Resource.Status as Const
 import app.network.Resource
 import app.session.Constants
 import app.session.UserPrefs
@@ -25,7 +25,7 @@ import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.PackageViewModel
 
-import c.j.b.z.e
+import app.util.NetworkUtils
 
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
@@ -36,7 +36,7 @@ import com.fenrero.pojo.PackageItemSyllabusResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
 
-import k.a.a.d
+import es.dmoral.toasty.Toasty
 
 import kotlinx.android.synthetic.main.activity_video_player_youtube.*
 
@@ -125,15 +125,15 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
                             } else {
                                 // A successful response without a video shows the message and
                                 // closes this screen.
-                                d.b(appActivity!!, networkResponse.message!!, 1, true).show()
+                                Toasty.error(appActivity!!, networkResponse.message!!, 1, true).show()
                                 finish()
                             }
                         }
                     } else {
-                        d.b(appActivity!!, networkResponse.message!!, 1, true).show()
+                        Toasty.error(appActivity!!, networkResponse.message!!, 1, true).show()
                     }
                 } else {
-                    d.b(appActivity!!, networkResponse.message!!, 1, true).show()
+                    Toasty.error(appActivity!!, networkResponse.message!!, 1, true).show()
                     // Restart at the landing screen with a cleared back stack
                     val landingIntent = Intent(appActivity!!, LandingActivity::class.java)
                     landingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -190,7 +190,7 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
         }
     }
 
-    override fun setContentLayout() {
+    override fun initData() {
         setContentView(R.layout.activity_video_player_youtube)
         viewModel = ViewModelProvider(this).get(PackageViewModel::class.java)
     }
@@ -365,9 +365,9 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
     }
 
     private fun requestVideo() {
-        // When e.C(appActivity) is false, no request is made and the info panel is shown instead
+        // When NetworkUtils.isNetworkAvailable(appActivity) is false, no request is made and the info panel is shown instead
         // of the player.
-        if (e.C(appActivity)) {
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
             rl_info.visibility = View.GONE
             rlPlayerHandler.visibility = View.VISIBLE
             viewModel.getPackageItemSyllabus(packageChapterItem!!.id.toString() + "", packageChapterItem!!.type)

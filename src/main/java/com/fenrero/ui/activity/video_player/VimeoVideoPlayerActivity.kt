@@ -10,16 +10,16 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.util.helper.ActivityUtils
+import app.util.ActivityUtils
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.ui.videoplayer.listener.VimeoPlayerClickListener
 import app.viewmodel.PackageViewModel
-import app.device.net.util.NetworkUtils
-import app.vimeo.player.state.PlayerState
+import app.util.NetworkUtils
+import com.ct7ct7ct7.androidvimeoplayer.model.PlayerState
 
 import com.ct7ct7ct7.androidvimeoplayer.view.VimeoPlayerActivity
 import com.fenrero.pojo.GenericResponse
@@ -32,11 +32,11 @@ import com.testpaperlive.R
 
 import kotlinx.android.synthetic.main.activity_vimeo_video_player.*
 
-import toast.lib.styled.ToastUtils
+import app.util.ToastUtils
 
 class VimeoVideoPlayerActivity : BaseActivity() {
     private var notes: Notes? = null
-    private var videoRequestCode = 1234
+    var videoRequestCode = 1234
     private var chapterItem: PackageChapterItem? = null
     private var chapter: PackageChapter? = null
     private lateinit var viewModel: PackageViewModel
@@ -58,7 +58,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                         // Only session expiry is acted on; any other status is ignored.
                         resource.data!!.also { response ->
                             when (response.status) {
-                                Constants.STATUS_SESSION_EXPIRED -> {
+                                Constants.code501 -> {
                                     ActivityUtils.showToast(
                                         activity.appActivity!!,
                                         response.message!!,
@@ -85,7 +85,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
         fun handleSyllabusResponse(
             activity: VimeoVideoPlayerActivity, resp: Resource<PackageItemSyllabusResponse>?,
         ) {
-            resp!!.let { resource ->
+            resp!!.also { resource ->
                 when (resource.status) {
                     Status.LOADING -> {
                         activity.rl_info.visibility = View.GONE
@@ -116,7 +116,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                         }
                         resource.data!!.also { response ->
                             when (response.status) {
-                                Constants.STATUS_SESSION_EXPIRED -> {
+                                Constants.code501 -> {
                                     ActivityUtils.showToast(
                                         activity.appActivity!!,
                                         response.message!!,
@@ -129,7 +129,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                     )
                                 }
-                                Constants.STATUS_SUCCESS -> {
+                                Constants.code200 -> {
                                     // A response can arrive after destruction; its views are not
                                     // touched then.
                                     if (!activity.isDestroyed) {
@@ -147,8 +147,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                                                 try {
                                                     val videoId: Int = urlArr[0].toInt()
                                                     val hashCOde: String = urlArr[1]
-                                                    activity.playerHelper.attachView(activity.vimeoPlayer)
-                                                    activity.vimeoPlayer.h(
+                                                    activity.vimeoPlayer.initialize(
                                                         true,
                                                         videoId,
                                                         hashCOde,
@@ -164,7 +163,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                                         } ?: run {
                                             // A success without a video record shows the server
                                             // message and closes the screen.
-                                            ToastUtils.showToast(
+                                            ToastUtils.makeToast(
                                                 activity.appActivity!!,
                                                 response.message!!,
                                                 Toast.LENGTH_LONG,
@@ -178,7 +177,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                                 else -> {
                                     // Other statuses only show the message; the player area stays
                                     // visible.
-                                    ToastUtils.showToast(
+                                    ToastUtils.makeToast(
                                         activity.appActivity!!,
                                         response.message!!,
                                         Toast.LENGTH_LONG,
@@ -257,8 +256,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                     val videoId: Int = urlArr[0].toInt()
                     val hashCOde: String = urlArr[1]
 
-                    playerHelper.attachView(vimeoPlayer)
-                    vimeoPlayer.h(
+                    vimeoPlayer.initialize(
                         true,
                         videoId,
                         hashCOde,
@@ -269,7 +267,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                     // videoRequestCode.
                     vimeoPlayer.setFullscreenClickListener {
                         startActivityForResult(
-                            VimeoPlayerActivity.k0(
+                            VimeoPlayerActivity.createIntent(
                                 this,
                                 "REQUEST_ORIENTATION_LANDSCAPE",
                                 vimeoPlayer
@@ -278,7 +276,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                         )
                     }
                     // Only the url path registers the state logger.
-                    vimeoPlayer.i.c.add(PlayerStateLogger())
+                    vimeoPlayer.addStateListener(PlayerStateLogger())
                 } catch (ex: Exception) {
                 }
             }
@@ -288,7 +286,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
 
     fun fetchVideo() {
         // Offline, no request is made; the info panel is shown with whatever text it already has.
-        if (NetworkUtils.isConnected(appActivity)) {
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
             rl_info.visibility = View.GONE
             rlPlayer.visibility = View.VISIBLE
             viewModel.getPackageItemSyllabus(
@@ -332,7 +330,7 @@ class VimeoVideoPlayerActivity : BaseActivity() {
         // carry data, asserted by the !!.
         if (resultCode == Activity.RESULT_OK && requestCode == videoRequestCode) {
             // The position extra falls back to 0f when absent.
-            vimeoPlayer.j.c(
+            vimeoPlayer.seekTo(
                 data!!.getFloatExtra(
                     "RESULT_STATE_VIDEO_PLAY_AT",
                     0f
@@ -348,10 +346,10 @@ class VimeoVideoPlayerActivity : BaseActivity() {
                 // The branch depends on the order of the PlayerState constants, so reordering or
                 // inserting constants changes which call runs here.
                 3 -> {
-                    vimeoPlayer.j()
+                    vimeoPlayer.play()
                 }
                 4 -> {
-                    vimeoPlayer.i()
+                    vimeoPlayer.pause()
                 }
                 else -> {
                 }

@@ -13,7 +13,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.network.isNetworkAvailable
+import app.util.NetworkUtils
+import app.util.ToastUtils
+import android.widget.Toast
+import com.fenrero.pojo.PackageSyllabus
 import app.network.Resource
 import app.session.Constants
 import app.ui.base.BaseActivity
@@ -98,6 +101,10 @@ class VimeoVideoWebviewActivity : BaseActivity() {
             if (isFreeClass == "") {
                 var packageChapter = bundle.getSerializable("packageChapter") as PackageChapter
                 chapterItem = bundle.getSerializable("packageChapterItem") as PackageChapterItem
+            } else {
+                // A direct "<id>/<hash>" url needs no syllabus item: it is played as the server's
+                // video would be, with no request.
+                return handleViewState(Resource(Resource.Status.SUCCESS, PackageItemSyllabusResponse("", Constants.code200, PackageSyllabus(ArrayList(), null, Notes(video = isFreeClass))), null))
             }
         }
 
@@ -107,7 +114,7 @@ class VimeoVideoWebviewActivity : BaseActivity() {
     fun loadVideo(){
         // Without a network no request is made. The info panel is shown instead, and its button
         // retries through loadVideo.
-        if (appActivity.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable(appActivity)) {
             rl_info.visibility = View.GONE
             llNotes.visibility = View.VISIBLE
             viewModel.getPackageItemSyllabus(
@@ -120,7 +127,7 @@ class VimeoVideoWebviewActivity : BaseActivity() {
         }
     }
 
-    private fun handleViewState(response: Resource<Any>) {
+    private fun handleViewState(response: Resource<*>) {
         when (response.status) {
             Resource.Status.LOADING -> {
                 rl_info.visibility = View.GONE
@@ -151,7 +158,7 @@ class VimeoVideoWebviewActivity : BaseActivity() {
                         // This status sends the user to LandingActivity, and the flags clear the
                         // whole task so back cannot return here.
                         Constants.code501 -> {
-                            appActivity!!.showToastL(this.message)
+                            ToastUtils.makeToast(appActivity!!, this.message, Toast.LENGTH_LONG, true).show()
                             val intent = Intent(appActivity!!, LandingActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             appActivity!!.startActivity(intent)
@@ -202,13 +209,13 @@ class VimeoVideoWebviewActivity : BaseActivity() {
                                 }else{
                                     // A 200 response without a video shows the server message and
                                     // closes the screen.
-                                    appActivity!!.showToastL(this.message)
+                                    ToastUtils.makeToast(appActivity!!, this.message, Toast.LENGTH_LONG, true).show()
                                     finish()
                                 }
                             }
                         }
                         else -> {
-                            appActivity!!.showToastL(this.message)
+                            ToastUtils.makeToast(appActivity!!, this.message, Toast.LENGTH_LONG, true).show()
                         }
                     }
                 }
