@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.network.Resource
-import app.network.Status
+import app.network.Resource.Status
 import app.session.Constants
 import app.session.SnackbarHelper
 import app.ui.base.BaseActivity
@@ -19,13 +19,15 @@ import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.AppDataViewModel
 import app.viewmodel.AuthGenericSuccessHandler
 import app.viewmodel.ErrorCallbackAlt
-import app.viewmodel.SuccessCallbackAlt
-import app.device.network.util.NetworkUtils
+import app.viewmodel.AuthGenericErrorHandler as SuccessCallbackAlt
+import app.util.NetworkUtils
 import com.fenrero.App
 import com.fenrero.pojo.GenericResponse
 import com.testpaperlive.R
 import kotlinx.android.synthetic.main.activity_change_password.*
-import notify.toast.util.ToastUtils
+import app.util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Validates the old, new and confirmed passwords locally. The change request is sent only when
@@ -111,18 +113,18 @@ class ChangePasswordActivity : BaseActivity() {
                     // Results reach viewModel. genericData is observed below and drives
                     // handleViewState.
                     App.apiService!!.changePassword(sOldPass, sNewPass)
-                        .f(l.a.n.a.a)
-                        .b(l.a.i.a.a.a())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(
                             AuthGenericSuccessHandler(viewModel)
-                        ).c(
+                        ).subscribe(
                             SuccessCallbackAlt(
                                 viewModel
                             ), ErrorCallbackAlt(
                                 viewModel
                             ))
                 } else {
-                    ToastUtils.makeError(
+                    ToastUtils.makeToast(
                         appActivity!!,
                         getString(R.string.error_network_connection),
                         Toast.LENGTH_LONG,
@@ -195,7 +197,7 @@ class ChangePasswordActivity : BaseActivity() {
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     } else {
-                        ToastUtils.makeError(
+                        ToastUtils.makeToast(
                             activity.appActivity!!,
                             response.message,
                             Toast.LENGTH_LONG,
@@ -211,7 +213,7 @@ class ChangePasswordActivity : BaseActivity() {
                         dialog.dismiss()
                         LoadingDialogHolder.dialog = null
                     }
-                    ToastUtils.makeError(
+                    ToastUtils.makeToast(
                         activity.appActivity!!,
                         state.message!!,
                         Toast.LENGTH_LONG,

@@ -32,11 +32,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.util.helper.ActivityUtils
+import app.util.ActivityUtils
 import app.binding.ViewIds
 import app.network.Resource
 import app.session.Constants
-import app.core.session.SessionManager
+import app.session.UserPrefs as SessionManager
 import app.session.SnackbarHelper
 import app.adapter.CitySpinnerAdapter
 import app.adapter.StateSpinnerAdapter
@@ -46,10 +46,10 @@ import app.viewmodel.AppDataViewModel
 import app.viewmodel.CityListErrorObserver
 import app.core.ui.viewmodel.CityListSubscriber
 import app.core.ui.viewmodel.CityListSuccessConsumer
-import app.core.ui.viewmodel.UpdateProfileErrorConsumer
-import app.core.ui.viewmodel.UpdateProfileSubscriber
-import app.core.ui.viewmodel.UpdateProfileSuccessConsumer
-import app.shared.net.util.NetworkUtils
+import app.viewmodel.UserLoginErrorHandler as UpdateProfileErrorConsumer
+import app.viewmodel.UserLoginSubscribeHandler as UpdateProfileSubscriber
+import app.viewmodel.UserLoginSuccessHandler as UpdateProfileSuccessConsumer
+import app.util.NetworkUtils
 
 import com.bumptech.glide.Glide
 import com.esafirm.imagepicker.model.Image
@@ -239,7 +239,7 @@ class EditProfileActivity : BaseActivity() {
                 val cityBody = RequestBody.create(MediaType.parse("multipart/form-data"), cityId)
                 // The request runs on the io scheduler, and its subscribe, success and error
                 // callbacks are delivered on the main thread to viewModel.
-                App.apiService!!.updateProfile(
+                App.apiService!!.updateUserProfile(
                     fullNameBody,
                     emailBody,
                     userBody,
@@ -258,6 +258,7 @@ class EditProfileActivity : BaseActivity() {
                 val message = getString(R.string.error_network_connection)
                 Toasty.error(appActivity!!, message, Toast.LENGTH_LONG, true).show()
             }
+        }
 
             // handleLoginResponse shows the outcome; on success it stores the returned user and
             // closes this screen.
@@ -267,7 +268,6 @@ class EditProfileActivity : BaseActivity() {
                     it
                 )
             })
-        }
 
         // ViewClickListener indices: 0 picture, 1 back, 2 change password, 3 open state list, 4
         // open district list.
@@ -616,7 +616,7 @@ class EditProfileActivity : BaseActivity() {
                     // SUCCESS is taken to carry data; ERROR below is taken to carry a message.
                     val user = it.data!!
                     when (user.status) {
-                        Constants.STATUS_CODE_SESSION_EXPIRED -> {
+                        Constants.code501 -> {
                             ActivityUtils.showToast(
                                 host.appActivity!!,
                                 user.message,
@@ -631,7 +631,7 @@ class EditProfileActivity : BaseActivity() {
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             )
                         }
-                        Constants.STATUS_CODE_SUCCESS -> {
+                        Constants.code200 -> {
                             // States are appended after the placeholder without clearing, so index
                             // 0 stays the placeholder.
                             host.states.addAll(user.data)
@@ -686,7 +686,7 @@ class EditProfileActivity : BaseActivity() {
                     dismissLoading()
                     val user = it.data!!
                     when (user.status) {
-                        Constants.STATUS_CODE_SESSION_EXPIRED -> {
+                        Constants.code501 -> {
                             ActivityUtils.showToast(
                                 host.appActivity!!,
                                 user.message,
@@ -699,7 +699,7 @@ class EditProfileActivity : BaseActivity() {
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             )
                         }
-                        Constants.STATUS_CODE_SUCCESS -> {
+                        Constants.code200 -> {
                             // The list is rebuilt from scratch for each state: placeholder first,
                             // then that state's districts, with the selection reset to 0.
                             host.cityId = ""
@@ -756,7 +756,7 @@ class EditProfileActivity : BaseActivity() {
                     dismissLoading()
                     val user = it.data!!
                     when (user.status) {
-                        Constants.STATUS_CODE_SESSION_EXPIRED -> {
+                        Constants.code501 -> {
                             ActivityUtils.showToast(
                                 host.appActivity!!,
                                 user.message,
@@ -769,7 +769,7 @@ class EditProfileActivity : BaseActivity() {
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             )
                         }
-                        Constants.STATUS_CODE_SUCCESS -> {
+                        Constants.code200 -> {
                             // Storing the returned profile lets the next opening of this screen
                             // prefill the updated values.
                             SessionManager.getInstance().updateUserDetails(user.data)
