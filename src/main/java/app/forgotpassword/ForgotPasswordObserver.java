@@ -7,7 +7,7 @@ import com.fenrero.ui.activity.forgot_password.ForgotPasswordActivity;
 import androidx.lifecycle.Observer;
 
 /**
- * Passes each value given to a() to the activity's UI-state handler; a value that is not a
+ * Passes each value given to onChanged() to the activity's UI-state handler; a value that is not a
  * Resource fails the cast.
  */
 public final class ForgotPasswordObserver<T> implements Observer {

@@ -7,7 +7,7 @@ import com.fenrero.ui.activity.login.LoginActivity;
 import androidx.lifecycle.Observer;
 
 /**
- * Passes each value given to a() to the login-state handler; a value that is not a Resource fails
+ * Passes each value given to onChanged() to the login-state handler; a value that is not a Resource fails
  * the cast.
  */
 public final class LoginObserver<T> implements Observer {

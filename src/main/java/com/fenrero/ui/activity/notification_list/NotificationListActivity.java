@@ -311,7 +311,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
     // Fills the list with placeholder items
     public final void loadSampleData() {
         // Replaces the list contents with 10 placeholders but does not notify the adapter. Callers
-        // after setupViews must do that themselves.
+        // after initListeners must do that themselves.
         ArrayList data = new ArrayList();
         for (int i = 0; i < 10; ++i) {
             Notification notif = new Notification();

@@ -88,7 +88,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
         this.packages.addAll(list);
         ((RecyclerView) findCachedView(ViewIds.rvFeaturedCategory)).setLayoutManager(new LinearLayoutManager(appActivity, 1, false));
         ((RecyclerView) findCachedView(ViewIds.rvFeaturedCategory)).setAdapter(this.adapter);
-        // Uses viewModel, which setContentView creates.
+        // Uses viewModel, which initData creates.
         this.fetchPackages();
     }
 
