@@ -35,7 +35,7 @@ public final class PackageAlertCallback implements AlertMessageDialog.Callback {
         viewModel.disposable = apiService.deleteLibrary(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new EnrollmentLoadingObserver<>(viewModel))
+                .doOnSubscribe(new EnrollmentLoadingObserver<>(viewModel))
                 .subscribe(new EnrollmentSuccessObserver<>(viewModel), new GenericErrorHandler<>(viewModel));
     }
 
