@@ -49,6 +49,28 @@ public abstract class AppTestBase {
                 .blockingFirst().getData());
     }
 
+    /** Runs the main looper (and lets background replies arrive) until the condition holds. */
+    protected static void waitUntil(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Starts an activity with the intent, as Android would, and returns it once created and resumed. */
+    protected static <T extends android.app.Activity> T launch(Class<T> screen, android.content.Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity asked to start next, or null. */
+    protected static android.content.Intent nextStarted(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Runs the main looper until the live data holds a result that is no longer loading. */
     protected static <T> Resource<T> awaitResult(LiveData<Resource<T>> liveData) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
