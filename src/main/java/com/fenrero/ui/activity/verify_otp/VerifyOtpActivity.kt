@@ -4,9 +4,11 @@ import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.provider.Telephony
 import android.telephony.SmsMessage
 import android.widget.ImageView
 import android.widget.Toast
@@ -59,7 +61,7 @@ class VerifyOtpActivity : h() {
     // Puts a six-digit code from an incoming SMS that mentions the app name into the OTP view
     val smsVerificationReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            if (intent.action.equals("", true)) {
+            if (intent.action.equals(Telephony.Sms.Intents.SMS_RECEIVED_ACTION, true)) {
                 val bundle = intent.extras
                 // Both !! throw if the broadcast carries no extras or no "pdus" entry.
                 val pdus = bundle!!["pdus"] as Array<*>?
@@ -114,6 +116,12 @@ class VerifyOtpActivity : h() {
         // Ticks every 1000 ms. A new countdown starts on every onCreate, including after
         // recreation.
         ResendOtpTimer(this,Constants.RESEND_OTP_TIMER,1000L).start()
+        registerReceiver(smsVerificationReceiver, IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION))
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(smsVerificationReceiver)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
