@@ -1,8 +1,11 @@
 package app.core.ui.base
 
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.connectivity.NetworkChangeReceiver
 import app.ui.callback.ChangeFragmentCallback
 import com.testpaperlive.R
 
@@ -15,6 +18,9 @@ abstract class BaseActivity : AppCompatActivity(), ChangeFragmentCallback {
     var appActivity: AppCompatActivity? = null
 
     var currentFragment: Fragment? = null
+
+    /** Hears each change of the network connection while the screen is in front (see NetworkChangeReceiver). */
+    val networkChangeReceiver = NetworkChangeReceiver()
 
     abstract fun initContentView()
 
@@ -30,6 +36,16 @@ abstract class BaseActivity : AppCompatActivity(), ChangeFragmentCallback {
         initActivity()
         initViews()
         initListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(networkChangeReceiver)
     }
 
     /** The fragment becomes current and replaces the one in R.id.container, tagged by its class name. */
