@@ -206,6 +206,11 @@ public final class ApiServer {
         seed.getAsJsonArray("items").add(copy);
     }
 
+    /** Changes one value of the settings the "setting" endpoint serves (e.g. app_version). */
+    public synchronized void setSetting(String key, String value) {
+        seed.getAsJsonObject("settings").addProperty(key, value);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
