@@ -9,6 +9,8 @@ import app.session.UserPrefs;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import retrofit2.Retrofit;
@@ -75,6 +77,10 @@ public final class App extends Application implements OnCompleteListener<Instanc
         // Application.onCreate runs before any activity or service of the process, so the
         // singletons exist by the time they run.
         initSingletons();
+        // The FCM token comes back in onComplete. FirebaseInitProvider has set Firebase up by now
+        // on a device; a host that starts no providers first (Robolectric) needs this call.
+        FirebaseApp.initializeApp(this);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(this);
     }
 
 }
