@@ -306,7 +306,7 @@ class EditProfileActivity : BaseActivity() {
 
         val spSelectState = findViewById<Spinner>(ViewIds.spSelectState)
         spSelectState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Going back to the state placeholder also drops the district, since a district
                 // only belongs to one state.
                 if (position == 0) {
@@ -328,7 +328,7 @@ class EditProfileActivity : BaseActivity() {
 
         val spSelectCity = findViewById<Spinner>(ViewIds.spSelectCity)
         spSelectCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the placeholder, so it leaves cityId empty and Save shows the
                 // district message.
                 if (position == 0) {
