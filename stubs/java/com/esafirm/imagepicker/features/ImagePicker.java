@@ -8,20 +8,22 @@ import android.content.Intent;
  * Stand-in for the esafirm image picker (not served here): the builder the app calls, making an
  * Intent for the stand-in's ImagePickerActivity. That picker lists the image files it finds and
  * returns the tapped one (one image, as single() asks). Of the options it acts on the theme, the
- * toolbar image title and the image directory; it has no camera, folder view, video, language or
- * multiple choice, so those options are taken and not used.
+ * toolbar image title, the image directory and showCamera; it has no folder view, video, language
+ * or multiple choice, so those options are taken and not used.
  */
 public class ImagePicker {
 
     static final String EXTRA_THEME = "imagepicker.theme";
     static final String EXTRA_TITLE = "imagepicker.title";
     static final String EXTRA_DIRECTORY = "imagepicker.directory";
+    static final String EXTRA_CAMERA = "imagepicker.camera";
     /** The result extra: an ArrayList of model.Image. */
     static final String EXTRA_SELECTED_IMAGES = "selectedImages";
 
     private int theme;
     private String imageTitle;
     private String imageDirectory;
+    private boolean showCamera;
 
     private ImagePicker() {
     }
@@ -80,7 +82,9 @@ public class ImagePicker {
         return this;
     }
 
+    /** Puts a Camera row first: it takes a photo into the image directory and returns it. */
     public ImagePicker showCamera(boolean showCamera) {
+        this.showCamera = showCamera;
         return this;
     }
 
@@ -94,6 +98,7 @@ public class ImagePicker {
         return new Intent(context, ImagePickerActivity.class)
                 .putExtra(EXTRA_THEME, theme)
                 .putExtra(EXTRA_TITLE, imageTitle)
-                .putExtra(EXTRA_DIRECTORY, imageDirectory);
+                .putExtra(EXTRA_DIRECTORY, imageDirectory)
+                .putExtra(EXTRA_CAMERA, showCamera);
     }
 }
