@@ -199,6 +199,23 @@ public final class ApiServer {
         return u == null ? null : u.otp;
     }
 
+    /** The device token last sent for this mobile number (login or update_devicetoken), or null. */
+    public synchronized String deviceTokenOf(String mobile) {
+        User u = byMobile(mobile);
+        return u == null ? null : u.deviceToken;
+    }
+
+    /** Puts a seeded user's profile, password, photo and unread notifications back as seed.json has them. */
+    public synchronized void resetUser(String mobile) {
+        User u = byMobile(mobile);
+        for (JsonObject o : list("users")) if (s(o, "mobile").equals(mobile)) {
+            u.name = s(o, "full_name"); u.email = s(o, "email"); u.password = s(o, "password");
+            u.stateId = i(o, "state_id"); u.cityId = i(o, "city_id");
+        }
+        u.photo = null;
+        u.read.clear();
+    }
+
     /** Adds a chapter item (fields as in seed.json "items") now, so it counts as new content. */
     public synchronized void addItem(JsonObject item) {
         JsonObject copy = item.deepCopy();
