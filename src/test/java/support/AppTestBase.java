@@ -38,6 +38,10 @@ public abstract class AppTestBase {
         App.apiService = null;
         ApiClient.retrofitInstance = null;
         UserPrefs.prefs = null;
+        // FileProvider keeps each authority's roots in a static cache; each test has new folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ((App) RuntimeEnvironment.getApplication()).initSingletons();
         // Android starts the manifest's providers before any component; Robolectric doesn't.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.testpaperlive.firebaseinitprovider");
