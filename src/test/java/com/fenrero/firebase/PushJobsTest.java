@@ -38,17 +38,18 @@ public class PushJobsTest extends AppTestBase {
     @Test
     public void pushIsShownOnItsChannelAndOpensHome() {
         service.onMessageReceived(push("Live class", "Starts at 5 pm"));
-        service.onMessageReceived(push(null, "No title"));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(2, shown.size());
-        Notification titled = shown.stream().filter(n -> "Starts at 5 pm".equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().get();
+        assertEquals(1, shown.size());
+        Notification titled = shown.get(0);
+        assertEquals("Starts at 5 pm", titled.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Live class", titled.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(NotificationChannelContext.ANDROID_CHANNEL_ID, titled.getChannelId());
         assertEquals(HomeActivity.class.getName(), shadowOf(titled.contentIntent).getSavedIntent().getComponent().getClassName());
         // an untitled push takes the app's name
-        assertTrue(shown.stream().anyMatch(n -> "Test Paper Live".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+        service.onMessageReceived(push(null, "No title"));
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "Test Paper Live".equals(n.extras.getString(Notification.EXTRA_TITLE))));
     }
 
     @Test
