@@ -74,8 +74,8 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
         var url = ""
         if (bundle != null) {
             url = bundle.getString("url", "")
-            bundle.getString("title", "")
-            bundle.getString("description", "")
+            tvTitle.text = bundle.getString("title", "")
+            tvDescription.text = bundle.getString("description", "")
 
             // chapter and chapterItem are read from the bundle only in chapter mode.
             if (url == "") {
