@@ -49,7 +49,7 @@ public class QuizJobsTest extends AppTestBase {
     @Test
     public void takeTimedTestSubmitAndSeeResultWithNegativeMarking() throws Exception {
         logInDemoUser();
-        QuizListActivity quiz = open(2, "Aptitude mock test", null, QuizListActivity.class);
+        QuizListActivity quiz = launch(QuizListActivity.class, opened(2, "Aptitude mock test", null, QuizListActivity.class));
         assertTrue(text(alert().findViewById(android.R.id.message)).startsWith("0.25 marks will be deducted"));
         waitUntil("questions", () -> text(quiz.findViewById(R.id.tvQuestionCount)).equals("Questions 4"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -103,7 +103,7 @@ public class QuizJobsTest extends AppTestBase {
     @Test
     public void exitAsksFirstAndTimeOutPromptsToSubmit() throws Exception {
         logInDemoUser();
-        QuizListActivity quiz = open(1, "Science practice test", null, QuizListActivity.class);
+        QuizListActivity quiz = launch(QuizListActivity.class, opened(1, "Science practice test", null, QuizListActivity.class));
         waitUntil("questions", () -> text(quiz.findViewById(R.id.tvQuestionCount)).equals("Questions 2"));
         quiz.onBackPressed();
         alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -113,7 +113,7 @@ public class QuizJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(quiz.isFinishing());
 
-        QuizListActivity timed = open(1, "Science practice test", null, QuizListActivity.class);
+        QuizListActivity timed = launch(QuizListActivity.class, opened(1, "Science practice test", null, QuizListActivity.class));
         waitUntil("questions", () -> text(timed.findViewById(R.id.tvQuestionCount)).equals("Questions 2"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         Dialog prompt = lastDialog();
@@ -126,7 +126,7 @@ public class QuizJobsTest extends AppTestBase {
     @Test
     public void reviewSolutions() throws Exception {
         logInDemoUser();
-        QuizLearnActivity learn = open(1, "Science practice test", "Learn", QuizLearnActivity.class);
+        QuizLearnActivity learn = launch(QuizLearnActivity.class, opened(1, "Science practice test", "Learn", QuizLearnActivity.class));
         assertEquals("Learn Science practice test", text(learn.findViewById(R.id.tvToolbarTitle)));
         waitUntil("solutions", () -> ((RecyclerView) learn.findViewById(R.id.rvQuizQuestion)).getChildCount() == 2);
         AbstractQuizBinding solution = DataBindingUtil.getBinding(row(learn, R.id.rvQuizQuestion, 1));
@@ -136,28 +136,28 @@ public class QuizJobsTest extends AppTestBase {
 
     /**
      * Opens the chapter's syllabus and taps the item's row, or the row's button with the given
-     * text; returns the screen that starts.
+     * text; returns what the syllabus starts, once it is the given screen.
      */
-    private static <T extends Activity> T open(int chapterId, String item, String button, Class<T> screen) throws Exception {
+    public static Intent opened(int chapterId, String item, String button, Class<? extends Activity> screen) throws Exception {
         PackageChapter chapter = null;
-        for (PackageChapter c : App.apiService.getPackageChapterList("" + (chapterId == 1 ? 1 : 2)).blockingFirst().getData()) {
+        for (PackageChapter c : App.apiService.getPackageChapterList(chapterId == 1 ? "1" : "2").blockingFirst().getData()) {
             if (c.getId() == chapterId) chapter = c;
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("packageChapter", chapter);
         PackageSyllabusListActivity syllabus = launch(PackageSyllabusListActivity.class,
                 new Intent().putExtra("bundle", bundle));
-        RecyclerView list = syllabus.findViewById(R.id.rvPackage);
         View[] row = new View[1];
-        waitUntil(item, () -> (row[0] = find(list, item)) != null);
+        waitUntil(item, () -> (row[0] = find(syllabus.findViewById(R.id.rvPackage), item)) != null);
         (button == null ? row[0] : find((ViewGroup) row[0], button)).performClick();
-        Intent next = nextStarted(syllabus);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return launch(screen, next);
+        Intent[] next = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> (next[0] = nextStarted(syllabus)) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** The list row (a direct child of the list) or view in the group that shows the text. */
-    private static View find(ViewGroup group, String text) {
+    public static View find(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView && text.equals(text(child))
@@ -198,7 +198,7 @@ public class QuizJobsTest extends AppTestBase {
         }
     }
 
-    private static String text(View view) {
+    public static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
