@@ -38,6 +38,11 @@ public abstract class AppTestBase {
         App.apiService = null;
         ApiClient.retrofitInstance = null;
         UserPrefs.prefs = null;
+        app.ui.dialog.LoadingDialogHolder.dialog = null;
+        app.ui.dialog.DialogState.dialog = null;
+        app.ui.dialog.DialogState.dialogText = null;
+        app.session.Constants.oneHourMillis = app.session.Constants.oneMinuteMillis * 60;
+        App.showCouponCode = false;
         // FileProvider keeps each authority's roots in a static cache; each test has new folders.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ui.dialog.LoadingDialogHolder;
+
 import com.fenrero.App;
 import com.fenrero.pojo.SubCategory;
 import com.fenrero.ui.activity.ShopJobsBase;
@@ -68,7 +70,8 @@ public class CategoryJobsTest extends ShopJobsBase {
         row(screen, R.id.rvFeaturedCategory, 1).performClick();
         waitUntil("added", () -> "Exam added".equals(ShadowToast.getTextOfLatestToast()));
         row(screen, R.id.rvFeaturedCategory, 0).performClick();
-        waitUntil("added", () -> App.apiService.getCategoryList().blockingFirst().getData().getUser_category().size() == 2);
+        waitUntil("added", () -> LoadingDialogHolder.dialog == null
+                && App.apiService.getCategoryList().blockingFirst().getData().getUser_category().size() == 2);
         row(screen, R.id.rvFeaturedCategory, 0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("removed", () -> "Exam removed".equals(ShadowToast.getTextOfLatestToast()));
