@@ -53,10 +53,10 @@ public class NotificationJobsTest extends AppTestBase {
         waitUntil("the list", () -> rows.getChildCount() == 2);
         assertEquals("Live class on puzzles today.|04-Mar-2024|general|", texts(rows.getChildAt(0)));
 
+        waitUntil("all read on the server", () -> App.apiService.getUserProfile().blockingFirst().getData().getNotification_count() == 0);
         list.findViewById(R.id.ibBack).performClick();
         home.pause().resume();
-        assertEquals(View.GONE, badge.getVisibility());
-        assertEquals(0, App.apiService.getUserProfile().blockingFirst().getData().getNotification_count());
+        waitUntil("the badge hidden", () -> badge.getVisibility() == View.GONE);
     }
 
     @Test
