@@ -75,6 +75,20 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Waits until the screen shows a snackbar with this text (a new one shows once the last one is gone). */
+    protected static void awaitSnackbar(android.app.Activity screen, String text) throws InterruptedException {
+        waitUntil("the snackbar " + text, () -> text.equals(snackbarIn(screen.getWindow().getDecorView())));
+    }
+
+    private static String snackbarIn(android.view.View view) {
+        String found = view.getId() == com.google.android.material.R.id.snackbar_text ? ((android.widget.TextView) view).getText().toString() : null;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String inner = snackbarIn(((android.view.ViewGroup) view).getChildAt(i));
+            found = inner != null ? inner : found;
+        }
+        return found;
+    }
+
     /** The screen the activity asked to start next, or null. */
     protected static android.content.Intent nextStarted(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

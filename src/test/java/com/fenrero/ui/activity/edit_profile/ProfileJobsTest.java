@@ -59,7 +59,7 @@ public class ProfileJobsTest extends AppTestBase {
 
         setText(edit, R.id.etEmailId, "asha@");
         edit.findViewById(R.id.tvSave).performClick();
-        assertEquals("Please enter a valid e-mail", snackbar(edit));
+        awaitSnackbar(edit, "Please enter a valid e-mail");
 
         states.setSelection(2);
         waitUntil("Bihar's cities", () -> "Patna".equals(((City) cities.getItemAtPosition(1)).getName()));
@@ -98,7 +98,7 @@ public class ProfileJobsTest extends AppTestBase {
         setText(change, R.id.etOldPassword, "wrong1");
         setText(change, R.id.etNewPassword, "abc12");
         change.findViewById(R.id.btSubmit).performClick();
-        assertEquals("New password must be at least 6 characters", snackbar(change));
+        awaitSnackbar(change, "New password must be at least 6 characters");
 
         setText(change, R.id.etNewPassword, "newpass1");
         setText(change, R.id.etConfmNewPassword, "newpass1");
@@ -126,10 +126,5 @@ public class ProfileJobsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-    }
-
-    private static String snackbar(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) screen.findViewById(R.id.snackbar_text)).getText().toString();
     }
 }

@@ -34,7 +34,7 @@ public class ForgotPasswordJobsTest extends AuthJobsBase {
         ForgotPasswordActivity forgot = launch(ForgotPasswordActivity.class, toForgot.intent);
         type(forgot, R.id.etMobileNo, "900000030");
         click(forgot, R.id.btNext);
-        assertEquals(forgot.getString(R.string.error_mobile), snackbar(forgot));
+        awaitSnackbar(forgot, forgot.getString(R.string.error_mobile));
         type(forgot, R.id.etMobileNo, "9000000301");
         click(forgot, R.id.btNext);
 

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrero.App;
@@ -37,20 +35,6 @@ public abstract class AuthJobsBase extends AppTestBase {
     protected static void click(Activity screen, int view) {
         screen.findViewById(view).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** The message of the snackbar the screen shows last, or null. */
-    protected static String snackbar(Activity screen) {
-        return snackbarIn(screen.getWindow().getDecorView());
-    }
-
-    private static String snackbarIn(View view) {
-        String found = view.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) view).getText().toString() : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String inner = snackbarIn(((ViewGroup) view).getChildAt(i));
-            found = inner != null ? inner : found;
-        }
-        return found;
     }
 
     protected static void awaitToast(String text) throws InterruptedException {

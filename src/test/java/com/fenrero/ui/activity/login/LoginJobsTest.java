@@ -37,10 +37,10 @@ public class LoginJobsTest extends AuthJobsBase {
     public void emptyFieldsWrongPasswordAndNoNetworkStopTheLogin() throws Exception {
         LoginActivity login = launch(LoginActivity.class, null);
         click(login, R.id.btLogin);
-        assertEquals(login.getString(R.string.empty_mobile), snackbar(login));
+        awaitSnackbar(login, login.getString(R.string.empty_mobile));
         type(login, R.id.etMobileNo, "9876543210");
         click(login, R.id.btLogin);
-        assertEquals(login.getString(R.string.empty_password), snackbar(login));
+        awaitSnackbar(login, login.getString(R.string.empty_password));
 
         type(login, R.id.etPassword, "wrong12");
         click(login, R.id.btLogin);

@@ -55,7 +55,7 @@ public class SignupJobsTest extends AuthJobsBase {
             String[] c = cases[i];
             fill(signup, c[0], c[1], c[2], c[3], c[4]);
             click(signup, R.id.btSignup);
-            assertEquals(signup.getString(messages[i]), snackbar(signup));
+            awaitSnackbar(signup, signup.getString(messages[i]));
         }
         fill(signup, "Ann", "a@b.test", "9000000102", "secret9", "secret9");
         offline();

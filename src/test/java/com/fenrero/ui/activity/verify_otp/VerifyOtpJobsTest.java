@@ -47,7 +47,7 @@ public class VerifyOtpJobsTest extends AuthJobsBase {
         VerifyOtpActivity otp = launch(VerifyOtpActivity.class, afterSignUp("9000000202"));
         type(otp, R.id.otp_view, "12345");
         click(otp, R.id.btNext);
-        assertEquals(otp.getString(R.string.error_otp), snackbar(otp));
+        awaitSnackbar(otp, otp.getString(R.string.error_otp));
         String code = server.otpFor("9000000202");
         type(otp, R.id.otp_view, code.equals("111111") ? "222222" : "111111");
         click(otp, R.id.btNext);
