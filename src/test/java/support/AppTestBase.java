@@ -13,7 +13,6 @@ import app.network.Resource;
 import app.session.UserPrefs;
 
 import com.fenrero.App;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -48,8 +47,6 @@ public abstract class AppTestBase {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         ((App) RuntimeEnvironment.getApplication()).initSingletons();
-        // Android starts the manifest's providers before any component; Robolectric doesn't.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.testpaperlive.firebaseinitprovider");
     }
 
     /** Logs the demo user in on the server and stores the session as the login screen does. */
