@@ -45,4 +45,23 @@ public final class SubCategoryPagerAdapter extends FragmentStateAdapter {
         fragment.setArguments(arguments);
         return fragment;
     }
+
+    /**
+     * A page's id is its SubCategory object's, so a reloaded list (new objects) gives new pages
+     * after notifyDataSetChanged.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(subCategories.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (SubCategory subCategory : subCategories) {
+            if (System.identityHashCode(subCategory) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

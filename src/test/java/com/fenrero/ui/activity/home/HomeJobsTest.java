@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.connectivity.NetworkChangeReceiver;
 import app.session.Constants;
@@ -259,11 +260,11 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensAndChangeExamReloadsHome() throws Exception {
+    public void changedExamsReloadHomeAndThePageOnScreenListsTheirPackages() throws Exception {
         logInDemoUser();
         HomeActivity home = launch(HomeActivity.class, null);
         TabLayout tabs = home.findViewById(R.id.tabs);
-        waitUntil("home data", () -> tabs.getTabCount() == 1);
+        settle("every exam's packages", () -> page(home, 0) != null && texts(page(home, 0)).contains("Railway Starter Kit"));
 
         home.findViewById(R.id.rlChangeExam).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult change = shadowOf(home).getNextStartedActivityForResult();
@@ -271,8 +272,14 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(change.intent.getBundleExtra("bundle").getBoolean("isShowBack"));
         App.apiService.updateUserCourse("1", "add").blockingFirst(); // what CategoryList does on the server
         shadowOf(home).receiveResult(change.intent, Activity.RESULT_OK, new Intent().putExtra("isRequireReload", true));
-        waitUntil("reloaded exams", () -> tabs.getTabCount() == 2);
+        settle("Bank PO's packages", () -> tabs.getTabCount() == 2 && page(home, 0) != null && texts(page(home, 0)).contains("Bank PO Complete Course"));
+        assertFalse(texts(page(home, 0)).contains("Railway Starter Kit"));
+    }
 
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        logInDemoUser();
+        HomeActivity home = launch(HomeActivity.class, null);
         home.findViewById(R.id.rlShare).performClick();
         Intent share = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://play.google.com/store/apps/details?id=com.testpaperlive"));
@@ -327,9 +334,10 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The pager's page at the position (FragmentStateAdapter tags it "f" + its id). */
+    /** The pager's page at the position (FragmentStateAdapter tags it "f" + its item id). */
     private static View page(HomeActivity home, int position) {
-        Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + position);
+        RecyclerView.Adapter<?> pages = ((ViewPager2) home.findViewById(R.id.view_pager2)).getAdapter();
+        Fragment page = position < pages.getItemCount() ? home.getSupportFragmentManager().findFragmentByTag("f" + pages.getItemId(position)) : null;
         return page == null ? null : page.getView();
     }
 
