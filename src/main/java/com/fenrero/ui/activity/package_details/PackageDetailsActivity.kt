@@ -103,10 +103,11 @@ class PackageDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
         Glide.with(this).load(handler.fetchCategoryImage()).placeholder(R.drawable.thum).error(R.drawable.thum).into(binding.ivPackageImage)
         val html = Base64.encodeToString(handler.description.toByteArray(), Base64.NO_PADDING)
         binding.wvMoreDescription.loadData(html, "text/html", "base64")
-        // Free or bought: open; otherwise: buy.
-        val canOpen = handler.type == getString(R.string.free) || handler.user_package == 1
-        binding.btOpen.visibility = if (canOpen) View.VISIBLE else View.GONE
-        binding.btBuyNow.visibility = if (canOpen) View.GONE else View.VISIBLE
+        // Every package opens (its chapter list opens only free chapters until it is owned); a paid
+        // package that isn't bought also shows Buy Now.
+        val owned = handler.type == getString(R.string.free) || handler.user_package == 1
+        binding.btOpen.visibility = View.VISIBLE
+        binding.btBuyNow.visibility = if (owned) View.GONE else View.VISIBLE
     }
 
     private fun openPackage() {

@@ -1,6 +1,7 @@
 package com.fenrero.ui.activity.package_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,12 +38,28 @@ public class PackageDetailsJobsTest extends ShopJobsBase {
     }
 
     @Test
+    public void paidPackageNotOwnedOpensOnlyItsFreeChapters() throws Exception {
+        logInNewUser("9100000023");
+        PackageDetailsActivity screen = launch(PackageDetailsActivity.class, bundled("packageId", "2"));
+        waitUntil("details", () -> shown(screen, 0).contains("Bank PO Complete Course|Local Academy|499  Rs|999  Rs|Open|Buy Now|"));
+        screen.findViewById(R.id.btOpen).performClick();
+        waitUntil("added to the library", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        PackageChapterListActivity chapters = launch(PackageChapterListActivity.class, nextStarted(screen));
+        waitForRows(chapters, R.id.rvFeaturedCategory);
+        row(chapters, R.id.rvFeaturedCategory, 1).performClick(); // Reasoning: paid
+        settle();
+        assertNull(nextStarted(chapters));
+        row(chapters, R.id.rvFeaturedCategory, 0).performClick(); // Quantitative Aptitude: free
+        assertEquals(PackageSyllabusListActivity.class.getName(), nextStarted(chapters).getComponent().getClassName());
+        assertEquals(0, App.apiService.getPackageDetails("2").blockingFirst().getData().getUser_package());
+    }
+
+    @Test
     public void unpaidOrderLeavesThePackageLockedAndAVerifiedPaymentGivesIt() throws Exception {
         logInNewUser("9100000022");
         PackageHandler found = App.apiService.getPackageList("", "Bank PO").blockingFirst().getData().get(0);
         PackageDetailsActivity screen = launch(PackageDetailsActivity.class, bundled("package", found));
-        waitUntil("details", () -> shown(screen, 0).contains("Bank PO Complete Course|Local Academy|499  Rs|999  Rs|Buy Now|"));
-        assertEquals(View.GONE, screen.findViewById(R.id.btOpen).getVisibility());
+        waitUntil("details", () -> shown(screen, 0).contains("Bank PO Complete Course|Local Academy|499  Rs|999  Rs|Open|Buy Now|"));
         screen.findViewById(R.id.btBuyNow).performClick();
         Intent checkout = nextStarted(screen);
         assertEquals(2, checkout.getBundleExtra("bundle").getInt("package_id"));
@@ -57,7 +74,7 @@ public class PackageDetailsJobsTest extends ShopJobsBase {
 
         Checkout.payNextOrderForTest("pay_details_1", "signature_1");
         pay(screen, checkout);
-        waitUntil("owned", () -> screen.findViewById(R.id.btOpen).isShown());
+        waitUntil("owned", () -> !screen.findViewById(R.id.btBuyNow).isShown());
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
         assertEquals("pay_details_1", App.apiService.getUserPackageList("1").blockingFirst().getData().get(0).getRazorpay_payment_id());
         screen.findViewById(R.id.btOpen).performClick();
