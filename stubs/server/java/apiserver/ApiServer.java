@@ -25,6 +25,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -45,6 +46,7 @@ import java.util.regex.Pattern;
  * and seeds it from seed.json (class path, or a file given to start). Every reply is an envelope
  * {message, status, data}: status 200 = success, 501 = session expired, 201/403/404 = refused with
  * a message; the HTTP status is always 200 for known paths. Coupon replies sit under "response".
+ * A list that finds nothing carries the message "No records found".
  *
  * Endpoints that need the "auth" token (everything not in OPEN): v2/home, user_profile,
  * update_user_profile, update_devicetoken, change_password, logout, category_list,
@@ -267,6 +269,7 @@ public final class ApiServer {
                 try {
                     if (!OPEN.contains(path)) r.user = auth(ex.getRequestHeaders().getFirst("auth"));
                     data = route.handler.run(r);
+                    if (foundNothing(data)) r.message = "No records found";
                 } catch (Fail f) {
                     status = f.status;
                     r.message = f.getMessage();
@@ -834,6 +837,15 @@ public final class ApiServer {
         JsonArray a = new JsonArray();
         for (JsonObject o : l) if (keep.test(o)) a.add(map.apply(o));
         return a;
+    }
+
+    /** A list request found nothing: its data is an empty list, or holds lists that are all empty and no record. */
+    static boolean foundNothing(JsonElement data) {
+        if (data instanceof JsonArray) return ((JsonArray) data).size() == 0;
+        if (!(data instanceof JsonObject)) return false;
+        Collection<JsonElement> members = ((JsonObject) data).entrySet().stream().map(Map.Entry::getValue).toList();
+        return members.stream().anyMatch(JsonElement::isJsonArray)
+                && members.stream().noneMatch(m -> m.isJsonObject() || m.isJsonArray() && m.getAsJsonArray().size() > 0);
     }
 
     static <X> X need(X x, int status, String message) {

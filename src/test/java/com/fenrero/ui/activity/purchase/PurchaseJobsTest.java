@@ -18,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 public class PurchaseJobsTest extends ShopJobsBase {
 
     @Test
-    public void offlineRetryThenOrdersWithPaymentIds() throws Exception {
+    public void noOrdersSaysSoThenOfflineRetryThenOrdersWithPaymentIds() throws Exception {
         logInNewUser("9100000041");
+        PurchaseHistoryListActivity empty = launch(PurchaseHistoryListActivity.class, new Intent());
+        waitUntil("no orders", () -> shown(empty, R.id.rl_info).equals("No records found|"));
         App.apiService.createOrder("2", "399", "1", "FLAT100").blockingFirst();
         ownPackage2();
         setOnline(false);
