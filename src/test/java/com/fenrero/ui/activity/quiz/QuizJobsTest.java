@@ -77,9 +77,9 @@ public class QuizJobsTest extends AppTestBase {
 
         quiz.findViewById(R.id.tvSave).performClick();
         Dialog summary = lastDialog();
-        assertEquals("(Total Questions 4) 2 2 1", text(summary.findViewById(R.id.tvTotalQuestion)) + " "
-                + text(summary.findViewById(R.id.tvTotalAnswered)) + " " + text(summary.findViewById(R.id.tvTotalUnAnswered))
-                + " " + text(summary.findViewById(R.id.tvMarkReviewForQuiz)));
+        assertEquals("(Total Questions 4) Answered 2 Unanswered 2 Marked for review 1", text(summary.findViewById(R.id.tvTotalQuestion)) + " "
+                + labelled(summary, R.id.tvTotalAnswered) + " " + labelled(summary, R.id.tvTotalUnAnswered)
+                + " " + labelled(summary, R.id.tvMarkReviewForQuiz));
         summary.findViewById(R.id.btSubmit).performClick();
         waitUntil("the result screen", quiz::isFinishing);
         // the marks the client sends are the ones the server works out: 1 right - 1 wrong x 0.25
@@ -200,6 +200,12 @@ public class QuizJobsTest extends AppTestBase {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** A count as the dialog shows it: the label beside it, then the count. */
+    private static String labelled(Dialog dialog, int count) {
+        android.view.ViewGroup row = (android.view.ViewGroup) dialog.findViewById(count).getParent();
+        return text(row.getChildAt(0)) + " " + text(row.getChildAt(1));
     }
 
     /** The HTML a web view was given (base64, as the adapters load it). */
