@@ -28,6 +28,7 @@ import com.fenrero.pojo.PackageItemSyllabusResponse
 import com.fenrero.ui.activity.landing.LandingActivity
 import com.testpaperlive.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import es.dmoral.toasty.Toasty
 
 class VideoPlayerActivity : BaseActivity() {
@@ -69,6 +70,7 @@ class VideoPlayerActivity : BaseActivity() {
             findViewById<YouTubePlayerView>(R.id.youtube_player_view).initialize(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     youTubePlayer.loadOrCueVideo(lifecycle, url, 0f)
+                    findViewById<YouTubePlayerView>(R.id.youtube_player_view).let { it.setCustomPlayerUi(DefaultPlayerUiController(it, youTubePlayer).rootView) }
 
                     findViewById<YouTubePlayerView>(R.id.youtube_player_view).addFullScreenListener(object : YouTubePlayerFullScreenListener {
                         override fun onYouTubePlayerExitFullScreen() {

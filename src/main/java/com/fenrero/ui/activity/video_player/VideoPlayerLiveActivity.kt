@@ -22,6 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import com.fenrero.pojo.PackageChapter
 import com.fenrero.pojo.PackageChapterItem
 import com.fenrero.pojo.PackageItemSyllabusResponse
@@ -102,6 +103,7 @@ class VideoPlayerLiveActivity : BaseActivity() {
                     // The video starts at 0 seconds. The lifecycle decides whether it is loaded to
                     // play or only cued.
                     youTubePlayer.loadOrCueVideo(lifecycle, url, 0f)
+                    youtube_player_view.setCustomPlayerUi(DefaultPlayerUiController(youtube_player_view, youTubePlayer).rootView)
 
                     youtube_player_view.addFullScreenListener(object : YouTubePlayerFullScreenListener {
                         override fun onYouTubePlayerEnterFullScreen() {

@@ -30,6 +30,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 
 import com.fenrero.pojo.ChatMessage
 import com.fenrero.pojo.PackageChapter
@@ -127,6 +128,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
                             url,
                             0f
                         )
+                        youtube_player_view.setCustomPlayerUi(DefaultPlayerUiController(youtube_player_view, youTubePlayer).rootView)
                         youtube_player_view.addFullScreenListener(object : YouTubePlayerFullScreenListener {
                             // Leaving fullscreen restores portrait orientation and the system
                             // bars. Entering fullscreen switches to landscape and hides them.

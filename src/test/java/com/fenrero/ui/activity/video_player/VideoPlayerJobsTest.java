@@ -128,6 +128,20 @@ public class VideoPlayerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void liveClassWithChatGoesFullScreenFromThePlayersButtonAndBackLeavesIt() throws Exception {
+        logInBuyer();
+        VideoPlayerLiveWithChatActivity live = launch(VideoPlayerLiveWithChatActivity.class,
+                opened(3, "Live class: puzzles", null, VideoPlayerLiveWithChatActivity.class));
+        ready(live);
+        live.findViewById(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.fullscreen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        assertTrue((live.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+        live.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
+        assertFalse(((YouTubePlayerView) live.findViewById(R.id.youtube_player_view)).isFullScreen() || live.isFinishing());
+    }
+
+    @Test
     public void liveClassChatShowsTheLast30MessagesAndOneSent() throws Exception {
         logInBuyer();
         DatabaseReference root = FirebaseDatabase.getInstance().getReference();
