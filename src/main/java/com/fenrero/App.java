@@ -6,6 +6,7 @@ import android.util.Log;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.session.UserPrefs;
+import app.ui.dialog.LoadingDialogHolder;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -77,6 +78,7 @@ public final class App extends Application implements OnCompleteListener<Instanc
         // Application.onCreate runs before any activity or service of the process, so the
         // singletons exist by the time they run.
         initSingletons();
+        registerActivityLifecycleCallbacks(new LoadingDialogHolder.ReleaseOnDestroy());
         // The FCM token comes back in onComplete. FirebaseInitProvider has set Firebase up by now
         // on a device; a host that starts no providers first (Robolectric) needs this call.
         FirebaseApp.initializeApp(this);

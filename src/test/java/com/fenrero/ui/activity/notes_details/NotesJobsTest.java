@@ -2,9 +2,11 @@ package com.fenrero.ui.activity.notes_details;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +25,7 @@ import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +72,18 @@ public class NotesJobsTest extends ShopJobsBase {
         screen.findViewById(R.id.btInfo).performClick();
         waitUntil("notes", () -> screen.findViewById(R.id.ibDownload).isShown());
         assertEquals(View.GONE, screen.findViewById(R.id.rl_info).getVisibility());
+    }
+
+    @Test
+    public void turnedWhileLoadingShowsItsOwnLoadingDialog() throws Exception {
+        logInNewUser("9100000073");
+        Intent intent = notesOfChapter2();
+        NotesDetailsActivity turned;
+        synchronized (server) { // the server answers once the screen has turned
+            turned = Robolectric.buildActivity(NotesDetailsActivity.class, intent).setup().recreate().get();
+            assertSame(turned, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        }
+        waitUntil("notes", () -> turned.findViewById(R.id.ibDownload).isShown());
     }
 
     /** What the syllabus hands the notes screen for "Percentages", the notes of the free chapter of package 2. */
