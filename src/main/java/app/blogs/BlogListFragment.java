@@ -109,8 +109,10 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
                                 findCachedViewById(ViewIds.btInfo).setVisibility(View.GONE);
                             }
                         } else {
-                            // Any other status code leaves the list as it is and only shows the
+                            // Any other status code drops the placeholder rows and shows the
                             // message.
+                            blogs.clear();
+                            adapter.notifyDataSetChanged();
                             Toasty.error(activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
                         }
                     }

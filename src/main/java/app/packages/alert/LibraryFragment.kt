@@ -137,6 +137,8 @@ class LibraryFragment: BaseFragment(), PackageListNewAdapter.PackageListNewListe
                         UserPrefs.getInstance().saveLibraryCount(packages.size)
                         homeActivity.updateLibraryCount()
                     } else {
+                        packages.clear()
+                        packageAdapter.notifyDataSetChanged()
                         Toasty.error(activity!!, packageList.message!!, Toast.LENGTH_LONG, true).show()
                     }
                 }

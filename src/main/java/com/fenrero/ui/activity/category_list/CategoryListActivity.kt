@@ -45,8 +45,8 @@ import kotlinx.android.synthetic.main.activity_category_list.*
 class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelectListener, CategoryAdapter.OnCategoryClickListener,
     SelectedSubCategoryAdapter.SubCategoryListener {
     lateinit var viewModel: CategoryViewModel
-    private var clickItemIndexFeatured = 0
-    private var clickItemIndexSelected = 0
+    private var clickItemIndexFeatured = -1
+    private var clickItemIndexSelected = -1
     private var userAddedFlag = 0
     private var initialSelection: String = ""
 
@@ -151,8 +151,7 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
 
         // Exactly one of the two indexes is -1 after this. handleUserAddedState reads them to tell
         // whether the pending toggle came from the featured list or the selected list. indexOf
-        // returns -1 if the item is not in featuredList, which also routes the result down the
-        // selected-list path.
+        // returns -1 if the item is not in featuredList, and then the result changes nothing.
         this.clickItemIndexSelected = -1
         this.clickItemIndexFeatured = featuredList.indexOf(item)
 
@@ -380,11 +379,11 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                             (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                     } else if (cat.status == Constants.code200) {
-                        // Only the featured and all-category lists are cleared, to drop the
-                        // skeleton placeholders. selectedList never held placeholders, so it is
-                        // only appended to.
+                        // The featured and all-category lists are cleared to drop the skeleton
+                        // placeholders, and selectedList so a replayed result is not added twice.
                         activity.featuredList.clear()
                         activity.allCategoryList.clear()
+                        activity.selectedList.clear()
                         activity.featuredList.addAll(cat.data.sub_category)
                         activity.allCategoryList.addAll(cat.data.category)
                         activity.selectedList.addAll(cat.data.user_category)
@@ -422,6 +421,10 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                         // compares against what the server returned and not against later toggles.
                         activity.initialSelection = activity.selectedAdapter.getSelectedIds()
                     } else {
+                        activity.featuredList.clear()
+                        activity.allCategoryList.clear()
+                        activity.featuredAdapter.notifyDataSetChanged()
+                        activity.allCategoryAdapter.notifyDataSetChanged()
                         Toasty.error(activity.appActivity!!, cat.message, 1, true).show()
                     }
                 }
@@ -471,9 +474,10 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
                             (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                     } else if (response.status == Constants.code200) {
-                        // A featured index of -1 means the toggle came from the selected list. If
-                        // the selected index is also -1, the clicked item was not found and
-                        // neither list changes.
+                        // Both indexes are -1 only when no row of this screen was tapped (a result
+                        // replayed after the screen turned), and then nothing changes.
+                        if (activity.clickItemIndexFeatured == -1 && activity.clickItemIndexSelected == -1) return
+                        // A featured index of -1 means the toggle came from the selected list.
                         if (activity.clickItemIndexFeatured == -1) {
                             if (activity.clickItemIndexSelected != -1) {
                                 // The item is removed from selectedList whichever action was sent.

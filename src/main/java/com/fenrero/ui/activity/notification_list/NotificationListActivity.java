@@ -182,8 +182,8 @@ public final class NotificationListActivity extends BaseActivity implements Noti
 
             // SUCCESS case
             int code = response.getStatus();
-            // Any status other than codeLogout or code200 falls through to a toast and leaves the
-            // skeleton showing.
+            // Any status other than codeLogout or code200 falls through to a toast and an empty
+            // list.
             Integer code200 = Constants.code200;
             if (code200 != null && code == code200.intValue()) {
                 // The server list replaces placeholders or earlier results in place, keeping the
@@ -213,7 +213,9 @@ public final class NotificationListActivity extends BaseActivity implements Noti
                 return;
             }
 
-            // Error case
+            // Error case: the placeholder rows go, and the message is shown
+            notificationListActivity.notifications.clear();
+            notificationListActivity.adapter.notifyDataSetChanged();
             Toasty.error(notificationListActivity.appActivity, response.getMessage(), Toast.LENGTH_LONG, true).show();
             break;
         }

@@ -225,6 +225,8 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                             adapter.findViewById<AppCompatButton>(R.id.btInfo).visibility = View.GONE
                         }
                     } else {
+                        adapter.chapters.clear()
+                        adapter.chapterAdapter!!.notifyDataSetChanged()
                         Toasty.error(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG,true ).show()
                     }
                 }

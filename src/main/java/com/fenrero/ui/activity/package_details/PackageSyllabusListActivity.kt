@@ -437,6 +437,8 @@ class PackageSyllabusListActivity : BaseActivity(),
                         viewQuizTest.visibility = View.INVISIBLE
                     }
                 } else {
+                    items.clear()
+                    allItemsAdapter!!.notifyDataSetChanged()
                     Toasty.error(
                         appActivity!!,
                         resource.message,

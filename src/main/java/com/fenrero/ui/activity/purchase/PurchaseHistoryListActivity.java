@@ -188,7 +188,9 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                         }
                         return;
                     }
-                    // Any other status keeps the placeholder rows and only shows the message.
+                    // Any other status drops the placeholder rows and shows the message.
+                    activity.historyItems.clear();
+                    activity.adapter.notifyDataSetChanged();
                     Toasty.error(activity.appActivity, result.getMessage(), 1, true).show();
                     return;
             case 2:

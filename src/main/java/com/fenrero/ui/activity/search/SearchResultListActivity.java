@@ -125,6 +125,8 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
                         this.packages.addAll(response.getData());
                         this.adapter.notifyDataSetChanged();
                     } else {
+                        this.packages.clear();
+                        this.adapter.notifyDataSetChanged();
                         Toasty.error(this.appActivity, response.getMessage(), 1, true).show();
                     }
                     break;

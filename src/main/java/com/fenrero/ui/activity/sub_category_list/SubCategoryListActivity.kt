@@ -35,7 +35,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
 
     private lateinit var viewModel: CategoryViewModel
     private var category: Category? = null
-    private var clickItemIndex: Int = 0
+    private var clickItemIndex: Int = -1
     private var pendingUserAdded: Int = 0
 
     private lateinit var adapter: SubCategoryAdapter
@@ -58,9 +58,9 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
         adapter = SubCategoryAdapter(subCategories,this)
         // Placeholder rows shown behind the skeleton while the real list loads
         val list = ArrayList<SubCategory>()
-        // 0..9 is inclusive, so ten placeholder rows are added. They are replaced only by a 200
-        // response. On error or without a network they stay in subCategories and are returned by
-        // onBackPressed.
+        // 0..9 is inclusive, so ten placeholder rows are added. A 200 response replaces them; any
+        // other status, an error or no network empties the list, so onBackPressed never returns
+        // them.
         for (i in 0..9) {
             val subCategory = SubCategory()
             subCategory.name = "Sub Category"
@@ -84,6 +84,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     { viewModel.categoryListState.value = viewModel.userCategoryResource.error(it) }
                 )
         } else {
+            subCategories.clear()
             skeletonLayout.visibility = View.GONE
             rl_info.visibility = View.VISIBLE
         }
@@ -135,8 +136,10 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                         activity.subCategories.addAll(data.data)
                         activity.adapter.notifyDataSetChanged()
                     } else {
-                        // Any status other than 200 or 501 only shows the server message. The list
-                        // is left unchanged.
+                        // Any status other than 200 or 501 empties the list and shows the server
+                        // message.
+                        activity.subCategories.clear()
+                        activity.adapter.notifyDataSetChanged()
                         Toasty.error(
                             activity.appActivity!!,
                             data.message!!, Toast.LENGTH_LONG, true
@@ -144,6 +147,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     }
                 }
                 Status.ERROR -> {
+                    activity.subCategories.clear()
                     activity.skeletonLayout.visibility = View.GONE
                     activity.rl_info.visibility = View.VISIBLE
                     // On error the message is shown both in the info panel and in a toast.
@@ -184,8 +188,9 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
                     } else if (data.status == Constants.code200) {
                         // The position and target flag were captured when the row was tapped. This
                         // assumes the list has not been reordered or reloaded before the response
-                        // arrives, or a different row gets the update.
-                        val subcat = activity.subCategories[activity.clickItemIndex]
+                        // arrives, or a different row gets the update. A screen that tapped no row
+                        // (a result replayed after turning) changes nothing.
+                        val subcat = activity.subCategories.getOrNull(activity.clickItemIndex) ?: return
                         subcat.user_added = activity.pendingUserAdded
                         activity.subCategories[activity.clickItemIndex] = subcat
                         activity.adapter.notifyDataSetChanged()

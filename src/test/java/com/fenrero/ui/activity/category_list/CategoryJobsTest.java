@@ -24,7 +24,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,21 @@ public class CategoryJobsTest extends ShopJobsBase {
         screen.findViewById(R.id.ibBack).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isRequireReload", false));
+    }
+
+    @Test
+    public void turnedAfterAnAddKeepsEachExamOnce() throws Exception {
+        logInNewUser("9100000004");
+        ActivityController<CategoryListActivity> controller = Robolectric.buildActivity(CategoryListActivity.class, bundled("isShowBack", true)).setup();
+        waitUntil("categories", () -> shown(controller.get(), R.id.rvFeaturedCategory).equals("Bank PO|RRB NTPC|"));
+        row(controller.get(), R.id.rvFeaturedCategory, 0).performClick();
+        waitUntil("added", () -> shown(controller.get(), R.id.rvSelectedCategory).equals("Bank PO|"));
+        CategoryListActivity turned = controller.recreate().get();
+        waitUntil("categories", () -> shown(turned, R.id.rvFeaturedCategory).equals("Bank PO|RRB NTPC|"));
+        assertEquals("Bank PO|", shown(turned, R.id.rvSelectedCategory));
+        setOnline(false);
+        CategoryListActivity offline = controller.recreate().get();
+        assertEquals("Bank PO|", shown(offline, R.id.rvSelectedCategory));
     }
 
     @Test
@@ -94,6 +111,12 @@ public class CategoryJobsTest extends ShopJobsBase {
         setOnline(true);
         screen.findViewById(R.id.btInfo).performClick();
         waitUntil("categories", () -> shown(screen, R.id.rvAllCategory).startsWith("Banking|"));
+        row(screen, R.id.rvAllCategory, 0).performClick();
+        setOnline(false);
+        SubCategoryListActivity offline = launch(SubCategoryListActivity.class, nextStarted(screen));
+        offline.onBackPressed();
+        assertTrue(((List<?>) shadowOf(offline).getResultIntent().getSerializableExtra("subcat")).isEmpty());
+        setOnline(true);
 
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ibBack).getVisibility());
         screen.findViewById(R.id.btDone).performClick();

@@ -15,6 +15,7 @@ import app.databinding.RowPackageChapterItemAllBinding;
 
 import com.fenrero.App;
 import com.fenrero.pojo.PackageChapter;
+import com.fenrero.pojo.PackageHandler;
 import com.fenrero.ui.activity.ShopJobsBase;
 import com.google.gson.JsonParser;
 import com.testpaperlive.R;
@@ -61,6 +62,16 @@ public class ChapterJobsTest extends ShopJobsBase {
         setOnline(true);
         screen.findViewById(R.id.btInfo).performClick();
         waitUntil("flagged", () -> shown(screen, R.id.rvFeaturedCategory).equals("1|General Science|New items added|"));
+    }
+
+    @Test
+    public void aPackageTheServerNoLongerHasListsNoChapters() throws Exception {
+        logInNewUser("9100000055");
+        PackageHandler gone = App.apiService.getPackageDetails("1").blockingFirst().getData();
+        gone.setId(99);
+        PackageChapterListActivity screen = launch(PackageChapterListActivity.class, bundled("packageHandler", gone));
+        waitUntil("refused", () -> "Package not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", shown(screen, R.id.rvFeaturedCategory));
     }
 
     @Test
