@@ -84,8 +84,8 @@ public class NotificationBinding extends NotificationItemBinding implements Clic
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
         if (j != 0) {
-            TextViewBindingAdapter.setText(this.time, notificationTitle);
-            TextViewBindingAdapter.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.time, str);
+            TextViewBindingAdapter.setText(this.title, notificationTitle);
             TextViewBindingAdapter.setText(this.type, noti_type);
         }
     }

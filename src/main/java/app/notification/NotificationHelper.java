@@ -93,11 +93,11 @@ public class NotificationHelper {
 
             notification = builder.build();
 
-            notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_VIBRATE;
-
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notification = builder.build();
+
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
         }
 
         notificationManager.notify(notification_id, notification);

@@ -70,6 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -103,6 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return data;
     }

@@ -72,8 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ChangeFr
             ft.addToBackStack(tag);
         }
 
-        // From API 24 (N) one call ends the transaction. Older levels take the longer path below.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // From API 24 (N) one call ends the transaction, unless it goes on the back stack, which
+        // commitNow refuses. Older levels and back stack entries take the longer path below.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !addToBackstack) {
             ft.commitNow();
         } else {
             ft.commit();

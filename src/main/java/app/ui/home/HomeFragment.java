@@ -421,6 +421,7 @@ public final class HomeFragment extends BaseFragment
                 myCategories.add(category);
             } while (categoryCursor.moveToNext());
         }
+        categoryCursor.close();
         categoryDatabase.close();
         // A non-empty cache fills both lists from the tables and skips the network. An empty cache
         // calls loadHomeData.
@@ -443,7 +444,10 @@ public final class HomeFragment extends BaseFragment
                     myBanners.add(storedBanner);
                 } while (bannerCursor.moveToNext());
             }
+            bannerCursor.close();
             bannerDatabase.close();
+            // A view made again for this fragment fills the lists afresh.
+            this.banners.clear();
             // Categories that are cached without any banners hide the slider.
             if (!myBanners.isEmpty()) {
                 this.banners.addAll(myBanners);
@@ -467,6 +471,7 @@ public final class HomeFragment extends BaseFragment
             Intrinsics.checkExpressionValueIsNotNull(newRelease, "getString(R.string.new_release)");
             // The same placeholder goes first as in the network path, so tab positions match on
             // either path.
+            subCategories.clear();
             subCategories.add(new SubCategory(0, 0, newRelease, 0, ""));
             this.subCategories.addAll(myCategories);
             final RecyclerView.Adapter adapter =

@@ -89,11 +89,13 @@ class HomePackageFragment : Fragment(), PackageListAdapter.PackageListListener {
                 result.add(packageHandler)
             } while (cursor.moveToNext())
         }
+        cursor.close()
         database.close()
 
         // Stored rows take priority: when any exist, no network request is made, so they are not
         // refreshed here.
         if (!result.isEmpty()) {
+            packages.clear()
             packages.addAll(result)
             packageAdapter.notifyDataSetChanged()
         } else {

@@ -54,8 +54,12 @@ abstract class BaseActivity : AppCompatActivity(), ChangeFragmentCallback {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment, fragment.javaClass.name)
         if (isAddBackStack) {
+            // commitNow refuses a transaction on the back stack, so it is committed and run now.
             transaction.addToBackStack(fragment.javaClass.name)
+            transaction.commit()
+            supportFragmentManager.executePendingTransactions()
+        } else {
+            transaction.commitNow()
         }
-        transaction.commitNow()
     }
 }

@@ -177,6 +177,7 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                                 newList.add(storedChapter)
                             } while (cursor.moveToNext())
                         }
+                        cursor.close()
                         readDatabase.close()
                         // Flags are only computed when this package already has stored rows. On
                         // the first load the table is seeded instead, and nothing is flagged.

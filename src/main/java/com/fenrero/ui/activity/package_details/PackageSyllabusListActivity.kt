@@ -336,6 +336,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                             devices.add(device)
                         } while (cursor.moveToNext())
                     }
+                    cursor.close()
                     writableDatabase.close()
                     // If this chapter has no stored rows, as on a first visit, nothing is marked
                     // new. When rows exist, an item missing from them is new. A stored item is new
