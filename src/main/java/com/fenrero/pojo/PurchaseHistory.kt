@@ -4,6 +4,7 @@ import android.text.TextUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 data class PurchaseHistory(
     var id: Int = 0,
@@ -30,9 +31,10 @@ data class PurchaseHistory(
     fun fetchFormatedDate(): String {
         if (!TextUtils.isEmpty(created_at)) {
             val dateFormat =
-                SimpleDateFormat("dd/MM/yyyy hh:mm:ss aaa")
-            // A non-empty created_at that doesn't match this 12-hour pattern with AM/PM marker
-            // throws ParseException, and nothing here catches it.
+                SimpleDateFormat("dd/MM/yyyy hh:mm:ss aaa", Locale.US)
+            // The server writes AM/PM in English, whatever the device's language. A non-empty
+            // created_at that doesn't match this 12-hour pattern with AM/PM marker throws
+            // ParseException, and nothing here catches it.
             val date: Date = dateFormat.parse(created_at)
             val formattedDate1 =
                 SimpleDateFormat("dd-MMM-yyyy").format(date)

@@ -9,6 +9,10 @@ import com.fenrero.App;
 import com.fenrero.ui.activity.ShopJobsBase;
 import com.testpaperlive.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +37,20 @@ public class PurchaseJobsTest extends ShopJobsBase {
         String rows = shown(screen, R.id.rvFeaturedCategory);
         assertEquals(2, rows.split("Bank PO Complete Course", -1).length - 1);
         org.junit.Assert.assertTrue(rows.matches(".*Payment ID\\|pay_own\\|Total paid\\|499 Rs\\|.*Payment ID\\|Total paid\\|399 Rs\\|"));
+    }
+
+    @Test
+    public void ordersShowTheirDateOnADeviceInJapanese() throws Exception {
+        logInNewUser("9100000042");
+        ownPackage2();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            PurchaseHistoryListActivity screen = launch(PurchaseHistoryListActivity.class, new Intent());
+            waitUntil("orders", () -> shown(screen, R.id.rvFeaturedCategory).contains("pay_own"));
+            org.junit.Assert.assertTrue(shown(screen, R.id.rvFeaturedCategory).contains(new SimpleDateFormat("dd-MMM-yyyy").format(new Date())));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
