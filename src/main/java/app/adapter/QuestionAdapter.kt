@@ -40,25 +40,25 @@ class QuestionAdapter(
             // Base64 keeps '#' and '%' in the HTML from being read as URL escapes. The text is
             // encoded as UTF-8.
             val data1 = Base64.encodeToString(quiz.question.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvQuestion.loadData(data1, "text/html", "base64")
+            viewDataBinding.tvQuestion.loadData(data1, "text/html; charset=utf-8", "base64")
             // Setting a long-click listener turns long-clickable back on, so the flag is cleared
             // after this call.
             viewDataBinding.tvQuestion.setOnLongClickListener(QuestionBlockListener.questionBlocker)
             viewDataBinding.tvQuestion.isLongClickable = false
             val data2 = Base64.encodeToString(quiz.option_a.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption1.loadData(data2, "text/html", "base64")
+            viewDataBinding.tvOption1.loadData(data2, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption1.setOnLongClickListener(QuestionBlockListener.option1Blocker)
             viewDataBinding.tvOption1.isLongClickable = false
             val data3 = Base64.encodeToString(quiz.option_b.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption2.loadData(data3, "text/html", "base64")
+            viewDataBinding.tvOption2.loadData(data3, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption2.setOnLongClickListener(QuestionBlockListener.option2Blocker)
             viewDataBinding.tvOption2.isLongClickable = false
             val data4 = Base64.encodeToString(quiz.option_c.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption3.loadData(data4, "text/html", "base64")
+            viewDataBinding.tvOption3.loadData(data4, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption3.setOnLongClickListener(QuestionBlockListener.option3Blocker)
             viewDataBinding.tvOption3.isLongClickable = false
             val data5 = Base64.encodeToString(quiz.option_d.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption4.loadData(data5, "text/html", "base64")
+            viewDataBinding.tvOption4.loadData(data5, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption4.setOnLongClickListener(QuestionBlockListener.option4Blocker)
             viewDataBinding.tvOption4.isLongClickable = false
         }

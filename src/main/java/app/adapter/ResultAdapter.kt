@@ -66,17 +66,17 @@ class ResultAdapter(
             // Base64 keeps '#' and '%' in the HTML from being read as URL escapes. The text is
             // encoded as UTF-8.
             val data1 = Base64.encodeToString(quiz.question.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.questionWebView.loadData(data1, "text/html", "base64")
+            viewDataBinding.questionWebView.loadData(data1, "text/html; charset=utf-8", "base64")
             val data2 = Base64.encodeToString(quiz.option_a.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.optionAWebView.loadData(data2, "text/html", "base64")
+            viewDataBinding.optionAWebView.loadData(data2, "text/html; charset=utf-8", "base64")
             val data3 = Base64.encodeToString(quiz.option_b.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.optionBWebView.loadData(data3, "text/html", "base64")
+            viewDataBinding.optionBWebView.loadData(data3, "text/html; charset=utf-8", "base64")
             val data4 = Base64.encodeToString(quiz.option_c.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.optionCWebView.loadData(data4, "text/html", "base64")
+            viewDataBinding.optionCWebView.loadData(data4, "text/html; charset=utf-8", "base64")
             val data5 = Base64.encodeToString(quiz.option_d.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.optionDWebView.loadData(data5, "text/html", "base64")
+            viewDataBinding.optionDWebView.loadData(data5, "text/html; charset=utf-8", "base64")
             val data6 = Base64.encodeToString(quiz.solution.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.solutionWebView.loadData(data6, "text/html", "base64")
+            viewDataBinding.solutionWebView.loadData(data6, "text/html; charset=utf-8", "base64")
             // Returning here skips the header and empty-message checks below.
             return
         }

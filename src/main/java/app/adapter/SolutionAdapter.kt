@@ -40,29 +40,29 @@ class SolutionAdapter(
             // With the "base64" encoding, loadData reads characters such as '#' and '%' in the
             // HTML as plain text, not URL escapes. toByteArray encodes the text as UTF-8.
             val data2 = Base64.encodeToString(quiz.question.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvQuestion.loadData(data2, "text/html", "base64")
+            viewDataBinding.tvQuestion.loadData(data2, "text/html; charset=utf-8", "base64")
             // setOnLongClickListener makes the view long-clickable again, so the flag must be
             // cleared after this call, not before it.
             viewDataBinding.tvQuestion.setOnLongClickListener(SolutionBlockListener.questionBlocker)
             viewDataBinding.tvQuestion.isLongClickable = false
             val data3 = Base64.encodeToString(quiz.option_a.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption1.loadData(data3, "text/html", "base64")
+            viewDataBinding.tvOption1.loadData(data3, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption1.setOnLongClickListener(SolutionBlockListener.option1Blocker)
             viewDataBinding.tvOption1.isLongClickable = false
             val data4 = Base64.encodeToString(quiz.option_b.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption2.loadData(data4, "text/html", "base64")
+            viewDataBinding.tvOption2.loadData(data4, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption2.setOnLongClickListener(SolutionBlockListener.option2Blocker)
             viewDataBinding.tvOption2.isLongClickable = false
             val data5 = Base64.encodeToString(quiz.option_c.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption3.loadData(data5, "text/html", "base64")
+            viewDataBinding.tvOption3.loadData(data5, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption3.setOnLongClickListener(SolutionBlockListener.option3Blocker)
             viewDataBinding.tvOption3.isLongClickable = false
             val data6 = Base64.encodeToString(quiz.option_d.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvOption4.loadData(data6, "text/html", "base64")
+            viewDataBinding.tvOption4.loadData(data6, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvOption4.setOnLongClickListener(SolutionBlockListener.option4Blocker)
             viewDataBinding.tvOption4.isLongClickable = false
             val data7 = Base64.encodeToString(quiz.solution.toByteArray(), Base64.NO_PADDING)
-            viewDataBinding.tvSolution.loadData(data7, "text/html", "base64")
+            viewDataBinding.tvSolution.loadData(data7, "text/html; charset=utf-8", "base64")
             viewDataBinding.tvSolution.setOnLongClickListener(SolutionBlockListener.solutionBlocker)
             viewDataBinding.tvSolution.isLongClickable = false
         }

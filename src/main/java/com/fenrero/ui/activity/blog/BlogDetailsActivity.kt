@@ -26,7 +26,7 @@ class BlogDetailsActivity: BaseActivity() {
         findViewById<AppCompatTextView>(ViewIds.tvToolbarTitle).setText(blog.title)
 
         val base64 = Base64.encodeToString(blog.description.toByteArray(), Base64.NO_PADDING)
-        findViewById<WebView>(ViewIds.wvNotes).loadData(base64, "text/html", "base64")
+        findViewById<WebView>(ViewIds.wvNotes).loadData(base64, "text/html; charset=utf-8", "base64")
 
     }
 

@@ -157,13 +157,14 @@ class ContentActivity : BaseActivity() {
                     when (response.status) {
                         Constants.code200 -> {
                             // Sending the HTML as Base64 keeps characters such as '#' and '%' from
-                            // being read as URL syntax by loadData.
+                            // being read as URL syntax by loadData; the charset has its UTF-8 bytes
+                            // read as UTF-8.
                             val encodedHtml =
                                 Base64.encodeToString(
                                     response.data.description.toByteArray(),
                                     Base64.NO_PADDING
                                 )
-                            activity.wvNotes.loadData(encodedHtml, "text/html", "base64")
+                            activity.wvNotes.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
                         }
 
                         Constants.code501 -> {

@@ -102,7 +102,7 @@ class PackageDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
         findViewById<AppCompatTextView>(R.id.tvToolbarTitle).text = handler.name
         Glide.with(this).load(handler.fetchCategoryImage()).placeholder(R.drawable.thum).error(R.drawable.thum).into(binding.ivPackageImage)
         val html = Base64.encodeToString(handler.description.toByteArray(), Base64.NO_PADDING)
-        binding.wvMoreDescription.loadData(html, "text/html", "base64")
+        binding.wvMoreDescription.loadData(html, "text/html; charset=utf-8", "base64")
         // Every package opens (its chapter list opens only free chapters until it is owned); a paid
         // package that isn't bought also shows Buy Now.
         val owned = handler.type == getString(R.string.free) || handler.user_package == 1

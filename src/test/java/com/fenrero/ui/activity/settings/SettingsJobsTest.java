@@ -44,6 +44,7 @@ public class SettingsJobsTest extends AppTestBase {
         waitUntil("the page", () -> shadowOf((WebView) page.findViewById(R.id.wvNotes)).getLastLoadData() != null);
         String html = new String(Base64.decode(shadowOf((WebView) page.findViewById(R.id.wvNotes)).getLastLoadData().data, 0));
         assertTrue(html, html.startsWith("<h3>Privacy policy</h3>"));
+        assertEquals("text/html; charset=utf-8", shadowOf((WebView) page.findViewById(R.id.wvNotes)).getLastLoadData().mimeType);
 
         settings.findViewById(R.id.tvTermsOfServices).performClick();
         assertEquals("terms-of-use", nextStarted(settings).getBundleExtra("bundle").getString("slug"));
