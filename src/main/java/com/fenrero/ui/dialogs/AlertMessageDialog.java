@@ -23,8 +23,8 @@ public final class AlertMessageDialog implements LifecycleObserver {
   public static final AlertMessageDialog INSTANCE = new AlertMessageDialog();
 
   /**
-   * This is static and shared by every caller. Nothing in this class resets it, so once it is true
-   * both show methods do nothing.
+   * This is static and shared by every caller, and nothing resets it, so the show methods ask the
+   * given activity whether it is destroyed instead.
    */
   public static boolean isDestroyed = false;
 
@@ -45,10 +45,10 @@ public final class AlertMessageDialog implements LifecycleObserver {
           String buttonText,
           String negativeString,
           AlertMessageDialog.Callback callBack) {
-    // A null message throws here, before the isDestroyed check, even when no dialog would be
+    // A null message throws here, before the destroyed check, even when no dialog would be
     // shown.
     Intrinsics.checkNotNullParameter(message, "message");
-    if (!isDestroyed) {
+    if (!activity.isDestroyed()) {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 
 
@@ -62,9 +62,9 @@ public final class AlertMessageDialog implements LifecycleObserver {
       alertDialog.setPositiveButton(buttonText, (DialogInterface.OnClickListener) (new ButtonClickListener(0, callBack)));
 
       if (!TextUtils.isEmpty(negativeString)) {
-        // negativeString only decides whether this button exists. Its label is always "Cancel",
-        // and type 1 maps to onCancel.
-        alertDialog.setNegativeButton("Cancel", (DialogInterface.OnClickListener) (new ButtonClickListener(1, callBack)));
+        // negativeString is the label, and the button exists only when it is given. Type 1 maps
+        // to onCancel.
+        alertDialog.setNegativeButton(negativeString, (DialogInterface.OnClickListener) (new ButtonClickListener(1, callBack)));
       }
 
       Dialog d = alertDialog.create();
@@ -93,7 +93,7 @@ public final class AlertMessageDialog implements LifecycleObserver {
           AlertMessageDialog.Callback callBack,
           boolean isCancelableOutSide) {
     Intrinsics.checkNotNullParameter(message, "message");
-    if (!isDestroyed) {
+    if (!activity.isDestroyed()) {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 
 
@@ -105,7 +105,7 @@ public final class AlertMessageDialog implements LifecycleObserver {
       alertDialog.setPositiveButton(buttonText, (DialogInterface.OnClickListener) (new ActionClickListener(0, callBack)));
 
       if (!TextUtils.isEmpty(negativeString)) {
-        alertDialog.setNegativeButton("Cancel", (DialogInterface.OnClickListener) (new ActionClickListener(1, callBack)));
+        alertDialog.setNegativeButton(negativeString, (DialogInterface.OnClickListener) (new ActionClickListener(1, callBack)));
       }
 
       Dialog d = alertDialog.create();
@@ -130,7 +130,7 @@ public final class AlertMessageDialog implements LifecycleObserver {
           AlertMessageDialog.Callback callBack,
           boolean isCancelable) {
     Intrinsics.checkNotNullParameter(message, "message");
-    if (!isDestroyed) {
+    if (!activity.isDestroyed()) {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 
       if (!TextUtils.isEmpty(title)) {

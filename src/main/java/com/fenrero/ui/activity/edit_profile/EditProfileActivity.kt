@@ -398,7 +398,7 @@ class EditProfileActivity : BaseActivity() {
 
                 // 0.75 equals maxWidth / maxHeight (612 / 816); a narrower image is fitted by
                 // height, a wider one by width.
-                val imgRatio = (actualWidth / actualHeight).toFloat()
+                val imgRatio = actualWidth.toFloat() / actualHeight
                 val maxHeight: Float = 816.0f
                 val maxWidth: Float = 612.0f
 
@@ -458,7 +458,9 @@ class EditProfileActivity : BaseActivity() {
                 try {
                     bitmap = BitmapFactory.decodeFile(imagePath, options)
                 } catch (e: OutOfMemoryError) {
+                    // Without the picture nothing is saved, and imageFile keeps what it held.
                     e.printStackTrace()
+                    return
                 }
 
                 try {
@@ -471,6 +473,7 @@ class EditProfileActivity : BaseActivity() {
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
                     scaledBitmap = null
+                    return
                 }
 
                 // After the full decode, outWidth and outHeight hold the sampled size, so these
@@ -540,8 +543,12 @@ class EditProfileActivity : BaseActivity() {
                 try {
                     out = FileOutputStream(filename)
                     scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
-                } catch (e: FileNotFoundException) {
+                    out.close()
+                } catch (e: IOException) {
+                    // A file that could not be written is not uploaded; imageFile keeps what it
+                    // held.
                     e.printStackTrace()
+                    return
                 }
 
                 // imageFile now points to the new path, and the next Save uploads it as the

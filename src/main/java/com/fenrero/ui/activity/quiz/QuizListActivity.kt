@@ -80,12 +80,13 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
             if (chapterItem!!.time > 0){
                 // This overwrites the shared Constants.oneHourMillis, so the chapter's duration
                 // outlasts this screen. It converts minutes to milliseconds, e.g. time 30 gives 30
-                // * 60 * 1000 = 1,800,000 ms. When time is 0 or less, totalRemainingTime keeps the
-                // value oneHourMillis held when this activity was built, which may come from an
-                // earlier chapter.
+                // * 60 * 1000 = 1,800,000 ms. When time is 0 or less, both go back to one hour.
                 Constants.oneHourMillis = chapterItem!!.time * 60 * 1000L
                 totalRemainingTime = chapterItem!!.time * 60 * 1000L
                 // Re-reads the shared value so the field and the constant hold the same number.
+                totalRemainingTime = Constants.oneHourMillis
+            } else {
+                Constants.oneHourMillis = Constants.oneMinuteMillis * 60
                 totalRemainingTime = Constants.oneHourMillis
             }
         }

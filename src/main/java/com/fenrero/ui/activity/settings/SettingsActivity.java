@@ -126,7 +126,7 @@ public final class SettingsActivity extends BaseActivity {
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
-            String versionName = pInfo.versionName;
+            String versionName = String.valueOf(pInfo.versionCode);
             AppCompatTextView tvAppVersion = (AppCompatTextView) getCachedView(ViewIds.tvAppVersion);
             StringBuilder versionBuilder = new StringBuilder();
             versionBuilder.append(getString(R.string.app_version));

@@ -55,6 +55,7 @@ public final class SignupActivity extends AppCompatActivity {
      */
     public static final void startSignupActivity(Activity mActivity, Bundle bundle) {
         Intent intent = new Intent(mActivity, SignupActivity.class);
+        intent.putExtra("bundle", bundle);
         ActivityUtils.startForResult(Constants.REQUEST_CODE_SIGNUP,
                 "Constants.REQUEST_CODE_SIGNUP", mActivity, intent);
     }

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.provider.Telephony
 import android.telephony.SmsMessage
 import android.widget.ImageView
@@ -58,6 +59,7 @@ class VerifyOtpActivity : h() {
     var email: String = ""
     var verifyFrom: String? = null
     var isTimerRunning=false
+    private var resendOtpTimer: CountDownTimer? = null
     // Puts a six-digit code from an incoming SMS that mentions the app name into the OTP view
     val smsVerificationReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
@@ -114,12 +116,13 @@ class VerifyOtpActivity : h() {
         viewModel.userLogin.observe(this, VerifyOtpResultObserver(this))
         viewModel.genericData.observe(this, VerifyOtpResendObserver(this))
         // Ticks every 1000 ms. A new countdown starts on every onCreate, including after
-        // recreation.
-        ResendOtpTimer(this,Constants.RESEND_OTP_TIMER,1000L).start()
+        // recreation; onDestroy cancels it.
+        resendOtpTimer = ResendOtpTimer(this,Constants.RESEND_OTP_TIMER,1000L).start()
         registerReceiver(smsVerificationReceiver, IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION))
     }
 
     override fun onDestroy() {
+        resendOtpTimer?.cancel()
         unregisterReceiver(smsVerificationReceiver)
         super.onDestroy()
     }
