@@ -29,7 +29,7 @@ public class PackageDetailsJobsTest extends ShopJobsBase {
     public void freePackageByIdOpensItsChapters() throws Exception {
         logInNewUser("9100000021");
         PackageDetailsActivity screen = launch(PackageDetailsActivity.class, bundled("packageId", "1"));
-        waitUntil("details", () -> screen.findViewById(R.id.btOpen).isShown());
+        waitUntil("details", () -> shown(screen, 0).contains("Railway Starter Kit|"));
         assertEquals(View.GONE, screen.findViewById(R.id.btBuyNow).getVisibility());
         screen.findViewById(R.id.btOpen).performClick();
         waitUntil("added to the library", () -> shadowOf(screen).peekNextStartedActivity() != null);
