@@ -46,6 +46,11 @@ public abstract class AppTestBase {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // Snackbars queue in a static manager, and the last test's bar never times out (its looper
+        // is cleared), so a new bar would wait behind it, held only weakly, and could be collected.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         ((App) RuntimeEnvironment.getApplication()).initSingletons();
     }
 
