@@ -55,11 +55,9 @@ public abstract class BaseBindingAdapter extends
 					viewType, parent, false);
 			return new BaseBindingAdapter.PlaceholderViewHolder(binding);
 		} else {
-			ViewDataBinding b = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+			ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
 					viewType, parent, false);
-			BaseBindingAdapter.DataViewHolder dataViewHolder = new BaseBindingAdapter.DataViewHolder(
-					b);
-			return dataViewHolder;
+			return new BaseBindingAdapter.DataViewHolder(binding);
 		}
 
 	}

@@ -37,10 +37,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        ChatMessage cp = messages.get(position);
+        ChatMessage message = messages.get(position);
 
         // Messages sent by the signed-in user use the right-aligned layout
-        if (cp.getUser_id().toString().equals(userSession.getUserDetails().getUser_id())) {
+        if (message.getUser_id().toString().equals(userSession.getUserDetails().getUser_id())) {
             return 1;
         }
 

@@ -95,10 +95,10 @@ public final class PackageChapterItemAdapter extends BaseBindingAdapter {
     }
 
     public interface ChapterItemClickListener {
+        void onItemLearn(PackageChapterItem item);
+
         void onItemOpen(PackageChapterItem item);
 
-        void onItemShare(PackageChapterItem item);
-
-        void onItemStart(PackageChapterItem item);
+        void onItemResult(PackageChapterItem item);
     }
 }

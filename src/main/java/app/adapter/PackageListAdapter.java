@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +15,12 @@ import com.testpaperlive.R;
 import java.util.List;
 
 /**
- * Package cards. The same price text is set on every row.
+ * Package cards. The same source is set on every row.
  */
 public final class PackageListAdapter extends BaseBindingAdapter {
     public final List<PackageHandler> packages;
     public final PackageListListener listener;
-    public final String priceText;
+    public final String source;
 
     @Override
     public Object getItem(int position) {
@@ -35,14 +36,14 @@ public final class PackageListAdapter extends BaseBindingAdapter {
             if (the_binding instanceof PackageCardBinding) {
                 PackageCardBinding binding = (PackageCardBinding) the_binding;
                 binding.setClickHandler(this.listener);
-                binding.setSource(this.priceText);
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR keeps the flags already on the view, and
+                binding.setSource(this.source);
+                // OR keeps the flags already on the view, and
                 // repeating it on a reused row leaves the value unchanged.
                 TextView priceView = binding.priceView;
                 Intrinsics.checkNotNullExpressionValue(priceView,
                         "viewDataBinding.tvPrice");
                 // strike through the price
-                priceView.setPaintFlags(16 | binding.priceView.getPaintFlags());
+                priceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | binding.priceView.getPaintFlags());
             }
 
         }
@@ -59,11 +60,11 @@ public final class PackageListAdapter extends BaseBindingAdapter {
     }
 
     /**
-     * A null package list throws. The listener and priceText are stored without checks.
+     * A null package list throws. The listener and source are stored without checks.
      */
     public PackageListAdapter(List<PackageHandler> packages,
                               PackageListListener listener,
-                              String priceText) {
+                              String source) {
         super();
         if (packages == null) {
             Intrinsics.checkNotNullParameter(packages, "data");
@@ -71,7 +72,7 @@ public final class PackageListAdapter extends BaseBindingAdapter {
         } else {
             this.packages = packages;
             this.listener = listener;
-            this.priceText = priceText;
+            this.source = source;
 
         }
     }

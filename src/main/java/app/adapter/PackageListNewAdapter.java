@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +15,12 @@ import com.testpaperlive.R;
 import java.util.List;
 
 /**
- * Package rows in the newer layout. The same price text goes to every row as its type.
+ * Package rows in the newer layout. The same source goes to every row as its type.
  */
 public final class PackageListNewAdapter extends BaseBindingAdapter {
     public final List<PackageHandler> packages;
     public final PackageListNewListener listener;
-    public final String priceText;
+    public final String source;
 
     @Override
     public Object getItem(int position) {
@@ -35,14 +36,14 @@ public final class PackageListNewAdapter extends BaseBindingAdapter {
             if (the_binding instanceof PackageItemBinding) {
                 PackageItemBinding binding = (PackageItemBinding) the_binding;
                 binding.setClickHandler(this.listener);
-                binding.setType(this.priceText);
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR keeps the existing flags, so binding the
+                binding.setType(this.source);
+                // OR keeps the existing flags, so binding the
                 // same reused row again changes nothing.
                 TextView priceView = binding.priceText;
                 Intrinsics.checkNotNullExpressionValue(priceView,
                         "viewDataBinding.tvPrice");
                 // strike through the price
-                priceView.setPaintFlags(16 | binding.priceText.getPaintFlags());
+                priceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | binding.priceText.getPaintFlags());
             }
 
         }
@@ -59,12 +60,12 @@ public final class PackageListNewAdapter extends BaseBindingAdapter {
     }
 
     /**
-     * A null package list throws. The listener and priceText are stored unchecked and stay fixed
+     * A null package list throws. The listener and source are stored unchecked and stay fixed
      * for the adapter's life.
      */
     public PackageListNewAdapter(List<PackageHandler> packages,
                                  PackageListNewListener listener,
-                                 String priceText) {
+                                 String source) {
         super();
         if (packages == null) {
             Intrinsics.checkNotNullParameter(packages, "data");
@@ -72,7 +73,7 @@ public final class PackageListNewAdapter extends BaseBindingAdapter {
         } else {
             this.packages = packages;
             this.listener = listener;
-            this.priceText = priceText;
+            this.source = source;
         }
     }
 

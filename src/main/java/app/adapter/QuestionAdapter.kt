@@ -17,12 +17,12 @@ class QuestionAdapter(
 ) : BaseBindingAdapter() {
 
     interface QuestionActionListener {
-        fun onQuizTap(quiz: Quiz)
-        fun onQuizEdit(quiz: Quiz)
-        fun onQuizDelete(quiz: Quiz)
-        fun onQuizShare(quiz: Quiz)
-        fun onQuizArchive(quiz: Quiz)
-        fun onQuizRestore(quiz: Quiz)
+        fun onOptionBClick(quiz: Quiz)
+        fun onQuestionClick(quiz: Quiz)
+        fun onOptionAClick(quiz: Quiz)
+        fun onOptionDClick(quiz: Quiz)
+        fun onBookmarkClick(quiz: Quiz)
+        fun onOptionCClick(quiz: Quiz)
     }
 
     override fun getItemCount(): Int = data.size

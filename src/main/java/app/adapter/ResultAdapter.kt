@@ -15,7 +15,7 @@ import com.testpaperlive.R
 
 /**
  * Row 0 is the summary header and later rows are per-question solutions. Any Quiz with id -1 is a
- * placeholder that shows an empty message instead. The counts, strMsg and marks feed only the
+ * placeholder that shows an empty message instead. The counts, rankText and marks feed only the
  * header.
  */
 class ResultAdapter(
@@ -25,20 +25,20 @@ class ResultAdapter(
     private val correctCount: Int,
     private val incorrectCount: Int,
     private val skippedCount: Int,
-    private val strMsg: String,
+    private val rankText: String,
     private val marks: String
 ) : BaseBindingAdapter() {
 
     interface ResultActionListener {
-        fun onRetryClick()
-        fun onSubmitClick()
+        fun onIncorrectClick()
+        fun onCorrectClick()
         fun onReviewTap(quiz: Quiz)
         fun onReviewEdit(quiz: Quiz)
         fun onReviewDelete(quiz: Quiz)
         fun onReviewShare(quiz: Quiz)
         fun onReviewArchive(quiz: Quiz)
         fun onReviewRestore(quiz: Quiz)
-        fun onDoneClick()
+        fun onSkippedClick()
     }
 
     override fun getItemCount(): Int = data.size
@@ -83,7 +83,7 @@ class ResultAdapter(
         if (viewDataBinding is QuizDetailBinding) {
             viewDataBinding.setViewModel(listener)
             val textView = viewDataBinding.tvAnsweredTxt
-            textView.text = strMsg
+            textView.text = rankText
             val textView2 = viewDataBinding.tvCorrectAnswer
             textView2.text = correctCount.toString() + ""
             val textView3 = viewDataBinding.tvInCorrectAnswer

@@ -46,7 +46,7 @@ public class SliderAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_slider,
                 container, false);
 
-        AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.ivSlider);
+        AppCompatImageView imageView = view.findViewById(R.id.ivSlider);
 
 
 

@@ -49,7 +49,7 @@ public class StateSpinnerAdapter extends ArrayAdapter<String> {
         // Afterwards selectedState holds the state of the row drawn last.
         selectedState = null;
         selectedState = (State) this.states.get(position);
-        TextView label = (TextView) row.findViewById(android.R.id.text1);
+        TextView label = row.findViewById(android.R.id.text1);
         label.setText(selectedState.getName());
         return row;
     }

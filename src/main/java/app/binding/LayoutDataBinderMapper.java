@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.ActivityHomeBindingImpl;
 import app.databinding.BlogItemBinding;
 import app.databinding.CategoryItemBinding;
 import app.databinding.ChapterItemBindingImpl;
 import app.databinding.EmptyMessageBinding;
-import app.databinding.HomeBinding;
-import app.databinding.HomeBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.InfoLayoutBindingImpl;
 import app.databinding.LiveClassItemBindingImpl;
 import app.databinding.NotesBinding;
@@ -32,8 +32,8 @@ import app.databinding.QuizResultBinding;
 import app.databinding.QuizSummaryBindingImpl;
 import app.databinding.RecyclerSkeletonBindingImpl;
 import app.databinding.RecyclerSkeletonContentBindingImpl;
+import app.databinding.RowSubCategoryListitemBindingImpl;
 import app.databinding.SubCategoryItemBinding;
-import app.databinding.SubCategoryItemBinding2;
 import app.databinding.SupportContactBinding;
 import app.databinding.TestSeriesItemBinding;
 
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class LayoutDataBinderMapper extends DataBinderMapper {
   /**
-   * Keys are layout resource ids and values are switch indices in b. SparseIntArray.get returns 0
+   * Keys are layout resource ids and values are switch indices in getDataBinder. SparseIntArray.get returns 0
    * for a missing key, so 0 means "not handled here" and every stored index must be positive,
    * unique and have a matching case. The capacity of 30 matches the entry count; the array grows
    * if more are added.
@@ -152,7 +152,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
           // The tag must equal this string exactly. The constant is the receiver of equals, so a
           // tag that is not a String fails the match rather than throwing.
           if ("layout/activity_home_0".equals(tag)) {
-            return new HomeBinding(bindingComponent, view);
+            return new ActivityHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
@@ -182,7 +182,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  6: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBindingImpl(bindingComponent, view);
+            return new FragmentHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -326,7 +326,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  30: {
           if ("layout/row_sub_category_listitem_0".equals(tag)) {
-            return new SubCategoryItemBinding2(bindingComponent, view);
+            return new RowSubCategoryListitemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for row_sub_category_listitem is invalid. Received: " + tag);
         }

@@ -18,18 +18,18 @@ public abstract class AbstractNotesBinding extends ViewDataBinding {
     public Notes mNotes;
     public NoteClickListener mNotesHandler;
     public final AppCompatImageView cvImage;
-    public final AppCompatTextView rlLayout;
     public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvOpenPdf;
 
     public abstract void setNotesHandler(NoteClickListener noteClickListener);
 
     /**
-     * Views arrive in the order image, rlLayout, tvTitle, and subclasses must pass them that way.
+     * Views arrive in the order image, tvTitle, tvOpenPdf, and subclasses must pass them that way.
      */
     public AbstractNotesBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj, view, i);
         this.cvImage = appCompatImageView;
-        this.rlLayout = appCompatTextView;
-        this.tvTitle = appCompatTextView2;
+        this.tvTitle = appCompatTextView;
+        this.tvOpenPdf = appCompatTextView2;
     }
 }

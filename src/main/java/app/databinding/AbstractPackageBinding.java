@@ -27,11 +27,11 @@ public abstract class AbstractPackageBinding extends ViewDataBinding {
     public final LinearLayout llInfo;
     public final RelativeLayout rlHandler;
     public final RelativeLayout rlPackage;
-    public final AppCompatTextView tvCount;
+    public final AppCompatTextView tvPackageProvider;
     public final AppCompatTextView tvDiscountPrice;
-    public final AppCompatTextView tvPrice;
-    public final AppCompatTextView tvProvideBy;
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvPackageFree;
+    public final AppCompatTextView tvPackageName;
+    public final AppCompatTextView tvPackagePrice;
     public final WebView wvMoreDescription;
 
     public abstract void setPackageHandler(PackageHandler packageHandler);
@@ -51,11 +51,11 @@ public abstract class AbstractPackageBinding extends ViewDataBinding {
         this.rlHandler = relativeLayout;
         this.rlPackage = relativeLayout2;
         this.llInfo = linearLayout;
-        this.tvCount = appCompatTextView;
+        this.tvPackageProvider = appCompatTextView;
         this.tvDiscountPrice = appCompatTextView2;
-        this.tvPrice = appCompatTextView3;
-        this.tvProvideBy = appCompatTextView4;
-        this.tvTitle = appCompatTextView5;
+        this.tvPackageFree = appCompatTextView3;
+        this.tvPackageName = appCompatTextView4;
+        this.tvPackagePrice = appCompatTextView5;
         this.wvMoreDescription = webView;
     }
 }

@@ -133,7 +133,7 @@ public class BlogItemBinding extends AbstractBlogBinding implements ClickListene
 
     @Override
     public void setListener(@Nullable BlogAdapter.OnBlogClickListener Listener) {
-        // The listener is only stored. Bit 0x2 triggers no view update, since onClick2 reads the
+        // The listener is only stored. Bit 0x2 triggers no view update, since _internalCallbackOnClick reads the
         // listener at click time.
         this.listener = Listener;
         synchronized (this) {
@@ -147,7 +147,7 @@ public class BlogItemBinding extends AbstractBlogBinding implements ClickListene
      * The listener and blog are read when clicked. A null listener drops the click.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // listener
         BlogAdapter.OnBlogClickListener listener = this.listener;
         // blog

@@ -119,7 +119,7 @@ public class CategoryItemBinding extends AbstractCategoryBinding implements Clic
     }
 
     /**
-     * The listener is only stored. Bit 0x2 updates no view, because onClick2 reads the listener at
+     * The listener is only stored. Bit 0x2 updates no view, because _internalCallbackOnClick reads the listener at
      * click time.
      */
     public void setListener(@Nullable CategoryAdapter.OnCategoryClickListener Listener) {
@@ -135,7 +135,7 @@ public class CategoryItemBinding extends AbstractCategoryBinding implements Clic
      * The category and listener are read when clicked. A null listener drops the click.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // category
         com.fenrero.pojo.Category category = this.category;
         // listener

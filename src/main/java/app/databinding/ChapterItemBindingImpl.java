@@ -98,7 +98,7 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
     }
     @Override
     public void setCallback(PackageChapterItemNotesAdapter.ChapterItemNotesListener callback) {
-        // Bit 0x4 has no branch in executeBindings(). onClick2 reads mCallback at click time.
+        // Bit 0x4 has no branch in executeBindings(). _internalCallbackOnClick reads mCallback at click time.
         this.mCallback = callback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class ChapterItemBindingImpl extends ChapterItemBinding implements ClickL
      * nothing.
      */
     @Override
-    public final void onClick2(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // chapterItem
         PackageChapterItem chapterItem = mChapterItem;
         // callback

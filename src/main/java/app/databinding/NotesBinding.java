@@ -27,7 +27,7 @@ public class NotesBinding extends AbstractNotesBinding implements ClickListener.
     public final RelativeLayout mboundView0;
 
     public NotesBinding(DataBindingComponent bindingComponent, View root) {
-        // 4 slots: 0 is the root RelativeLayout, 1–2 are rlLayout and tvTitle, and 3 is cvImage.
+        // 4 slots: 0 is the root RelativeLayout, 1–2 are tvTitle and tvOpenPdf, and 3 is cvImage.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
 
@@ -36,10 +36,10 @@ public class NotesBinding extends AbstractNotesBinding implements ClickListener.
         this.dirtyFlags = -1;
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rlLayout.setTag(null);
         this.tvTitle.setTag(null);
+        this.tvOpenPdf.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Attached to tvTitle only when bit 4 is set, that is after invalidateAll, and not on
+        // Attached to tvOpenPdf only when bit 4 is set, that is after invalidateAll, and not on
         // every item change.
         this.mCallback3 = new ClickListener(this, 1);
         invalidateAll();
@@ -62,17 +62,16 @@ public class NotesBinding extends AbstractNotesBinding implements ClickListener.
         // Mask 5 is bit 1 (notes set) plus bit 4 (invalidateAll). Bit 2 from setNotesHandler is
         // left out because onClick reads the handler when clicked.
         long j = dirtyFlags & 5;
-        // Null notes leave the title null, and that null is still written to rlLayout.
+        // Null notes leave the title null, and that null is still written to tvTitle.
         if (!(j == 0 || notes == null)) {
             title = notes.getTitle();
         }
         if ((dirtyFlags & 4) != 0) {
-            this.tvTitle.setOnClickListener(this.mCallback3);
+            this.tvOpenPdf.setOnClickListener(this.mCallback3);
         }
         if (j != 0) {
-            // The title text goes into rlLayout, not tvTitle. tvTitle only carries the click
-            // listener.
-            TextViewBindingAdapter.setText(this.rlLayout, title);
+            // The title text goes into tvTitle. tvOpenPdf only carries the click listener.
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 

@@ -35,11 +35,11 @@ public class PackageBinding extends AbstractPackageBinding {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[13], (AppCompatButton) bindings[12], (CardView) bindings[11], (CardView) bindings[8], (AppCompatImageView) bindings[9], (RelativeLayout) bindings[6], (RelativeLayout) bindings[7], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4], (WebView) bindings[10]);
         this.dirtyFlags = -1;
         this.llInfo.setTag(null);
-        this.tvCount.setTag(null);
+        this.tvPackageProvider.setTag(null);
         this.tvDiscountPrice.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvProvideBy.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvPackageFree.setTag(null);
+        this.tvPackageName.setTag(null);
+        this.tvPackagePrice.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -87,8 +87,8 @@ public class PackageBinding extends AbstractPackageBinding {
                 name = null;
             }
             boolean isFree;
-            // A null type counts as not free. So with a null handler tvPrice is hidden and
-            // tvDiscountPrice and tvTitle stay visible.
+            // A null type counts as not free. So with a null handler tvPackageFree is hidden and
+            // tvDiscountPrice and tvPackagePrice stay visible.
             if (str != null) {
                 // The match is exact and case-sensitive, so "free" or " Free" counts as paid.
                 isFree = str.equals("Free");
@@ -103,14 +103,14 @@ public class PackageBinding extends AbstractPackageBinding {
                 }
             }
             // Free packages show the free label and hide both prices.
-            freeVisibility = isFree ? 0 : 8;
-            // 0 is View.VISIBLE and 8 is View.GONE. For a paid package tvPrice is gone while
-            // tvDiscountPrice and tvTitle stay visible.
+            freeVisibility = isFree ? View.VISIBLE : View.GONE;
+            // For a paid package tvPackageFree is gone while
+            // tvDiscountPrice and tvPackagePrice stay visible.
             if (isFree) {
-                priceVisibility = 8;
+                priceVisibility = View.GONE;
             }
-            // str is reused here: from this point it holds provideBy, which is what tvCount
-            // receives.
+            // str is reused here: from this point it holds provideBy, which is what
+            // tvPackageProvider receives.
             str = provideBy;
         } else {
             price = null;
@@ -120,13 +120,13 @@ public class PackageBinding extends AbstractPackageBinding {
             freeVisibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.tvCount, str);
+            TextViewBindingAdapter.setText(this.tvPackageProvider, str);
             TextViewBindingAdapter.setText(this.tvDiscountPrice, discountedPrice);
             this.tvDiscountPrice.setVisibility(priceVisibility);
-            this.tvPrice.setVisibility(freeVisibility);
-            TextViewBindingAdapter.setText(this.tvProvideBy, name);
-            TextViewBindingAdapter.setText(this.tvTitle, price);
-            this.tvTitle.setVisibility(priceVisibility);
+            this.tvPackageFree.setVisibility(freeVisibility);
+            TextViewBindingAdapter.setText(this.tvPackageName, name);
+            TextViewBindingAdapter.setText(this.tvPackagePrice, price);
+            this.tvPackagePrice.setVisibility(priceVisibility);
         }
     }
 

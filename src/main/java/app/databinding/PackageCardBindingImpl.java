@@ -70,7 +70,7 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
         this.nameView.setTag(null);
         this.priceView.setTag(null);
         setRootTag(root);
-        // In executeBindings(), id 2 is attached to imageView and id 1 to rootLayout; onClick2 switches on these
+        // In executeBindings(), id 2 is attached to imageView and id 1 to rootLayout; _internalCallbackOnClick switches on these
         // ids.
         this.previousClickListener = new ClickListener(this, 2);
         this.clickListener = new ClickListener(this, 1);
@@ -119,7 +119,7 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
 
     @Override
     public void setClickHandler(PackageListAdapter.PackageListListener clickHandler) {
-        // Bit 0x4 has no branch in executeBindings(). onClick2 reads mClickHandler at click time.
+        // Bit 0x4 has no branch in executeBindings(). _internalCallbackOnClick reads mClickHandler at click time.
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -249,7 +249,7 @@ public class PackageCardBindingImpl extends PackageCardBinding implements ClickL
      * click time, and packageHandler may be null.
      */
     @Override
-    public final void onClick2(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
 
         switch (callbackId) {
             // A tap on the card body leads to onPackageBuy. With no clickHandler nothing happens.

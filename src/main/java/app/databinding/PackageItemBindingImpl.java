@@ -182,10 +182,10 @@ public class PackageItemBindingImpl extends PackageItemBinding implements ClickL
                     dirtyFlags |= 256L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. A free package shows the badge and hides both
+            // A free package shows the badge and hides both
             // price texts; otherwise the reverse.
-            packageDataFreeBadgeVisibility = (packageDataIsFree ? 0 : 8);
-            packageDataPriceVisibility = (packageDataIsFree ? 8 : 0);
+            packageDataFreeBadgeVisibility = (packageDataIsFree ? View.VISIBLE : View.GONE);
+            packageDataPriceVisibility = (packageDataIsFree ? View.GONE : View.VISIBLE);
         }
         // Mask 10 is type (2) or full invalidate (8).
         if ((dirtyFlags & 10L) != 0) {
@@ -197,7 +197,7 @@ public class PackageItemBindingImpl extends PackageItemBinding implements ClickL
             if ((dirtyFlags & 10L) != 0) {
                 dirtyFlags |= typeIsLibrary ? 128L : 64L;
             }
-            imageViewVisibility = (typeIsLibrary ? 0 : 8);
+            imageViewVisibility = (typeIsLibrary ? View.VISIBLE : View.GONE);
         }
         // Listeners are attached only on full invalidate because the callbacks are final. A new
         // clickHandler is picked up when the click happens.
@@ -222,7 +222,7 @@ public class PackageItemBindingImpl extends PackageItemBinding implements ClickL
     }
 
     @Override
-    public final void onClick2(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         PackageHandler packageData = this.mPackageData;
         PackageListNewListener clickHandler = this.mClickHandler;
         // With no click handler, clicks are dropped. packageData is passed on even if null.

@@ -47,7 +47,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
         this.rootLayout.setTag(null);
         this.quizText.setTag(null);
         setRootTag(root);
-        // Source id 1 is handed back to onClick2, which ignores it because this is the only
+        // Source id 1 is handed back to _internalCallbackOnClick, which ignores it because this is the only
         // listener.
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
@@ -201,7 +201,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
 
     @Override
     public void setClickHandler(@Nullable QuizAnswerAdapter.QuizAnswerListener ClickHandler) {
-        // The handler is only stored. No view depends on bit 0x4, because onClick2 reads the
+        // The handler is only stored. No view depends on bit 0x4, because _internalCallbackOnClick reads the
         // handler at click time.
         this.clickHandler = ClickHandler;
         synchronized (this) {
@@ -216,7 +216,7 @@ public class QuizBookmarkBinding extends QuizItemBinding implements ClickListene
      * handler drops the click, and a null quiz is passed on as is.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // clickHandler
         QuizAnswerAdapter.QuizAnswerListener clickHandler = this.clickHandler;
         // quiz

@@ -191,15 +191,14 @@ public class QuizItemBindingImpl extends AbstractQuizBinding implements ClickLis
                 else
                     dirtyFlags |= 0x100L;
             }
-            // 8 and 0 are View.GONE and View.VISIBLE.
             if (isHintEmpty)
-                hintVisibility = 8;
+                hintVisibility = View.GONE;
             else
-                hintVisibility = 0;
+                hintVisibility = View.VISIBLE;
             if (optionTypeFour)
-                optionFourVisibility = 0;
+                optionFourVisibility = View.VISIBLE;
             else
-                optionFourVisibility = 8;
+                optionFourVisibility = View.GONE;
         } else {
             // These are placeholders only. Every setter that would read them is guarded by the
             // same quiz mask, so they are never applied.
@@ -229,9 +228,9 @@ public class QuizItemBindingImpl extends AbstractQuizBinding implements ClickLis
                     dirtyFlags |= 17179869184L;
             }
             if (showOptionThree)
-                optionThreeVisibility = 0;
+                optionThreeVisibility = View.VISIBLE;
             else
-                optionThreeVisibility = 8;
+                optionThreeVisibility = View.GONE;
         } else {
             optionThreeVisibility = 0;
         }

@@ -406,9 +406,9 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
-        // Each option layout shares an action with its matching option view: 3 and 4 delete, 5 and
-        // 6 tap, 7 and 8 restore, 9 and 10 share. 1 (rootLayout) edits and 2 (previewImage)
-        // archives. Any other id does nothing.
+        // Each option layout shares an action with its matching option view: 3 and 4 pick option
+        // A, 5 and 6 option B, 7 and 8 option C, 9 and 10 option D. 1 (rootLayout) is the question
+        // click and 2 (previewImage) the bookmark. Any other id does nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -426,7 +426,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
 
                     // With no listener the click is dropped. The quiz is passed on as read, even
                     // when it is null.
-                    listener.onQuizEdit(quiz);
+                    listener.onQuestionClick(quiz);
                 }
                 break;
             }
@@ -444,7 +444,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizArchive(quiz);
+                    listener.onBookmarkClick(quiz);
                 }
                 break;
             }
@@ -462,7 +462,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizDelete(quiz);
+                    listener.onOptionAClick(quiz);
                 }
                 break;
             }
@@ -480,7 +480,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizDelete(quiz);
+                    listener.onOptionAClick(quiz);
                 }
                 break;
             }
@@ -498,7 +498,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizTap(quiz);
+                    listener.onOptionBClick(quiz);
                 }
                 break;
             }
@@ -516,7 +516,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizTap(quiz);
+                    listener.onOptionBClick(quiz);
                 }
                 break;
             }
@@ -534,7 +534,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizRestore(quiz);
+                    listener.onOptionCClick(quiz);
                 }
                 break;
             }
@@ -552,7 +552,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizRestore(quiz);
+                    listener.onOptionCClick(quiz);
                 }
                 break;
             }
@@ -570,7 +570,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizShare(quiz);
+                    listener.onOptionDClick(quiz);
                 }
                 break;
             }
@@ -588,7 +588,7 @@ public class QuizOptionsBindingImpl extends AbstractQuizDetailBinding implements
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onQuizShare(quiz);
+                    listener.onOptionDClick(quiz);
                 }
                 break;
             }

@@ -20,9 +20,9 @@ import com.testpaperlive.R;
  */
 public class QuizResultBinding extends QuizDetailBinding implements ClickListener.ClickHandler {
 
-    public final View.OnClickListener playListener;
-    public final View.OnClickListener clockListener;
-    public final View.OnClickListener submitListener;
+    public final View.OnClickListener correctListener;
+    public final View.OnClickListener incorrectListener;
+    public final View.OnClickListener skippedListener;
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
@@ -86,11 +86,11 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
         this.labelText7.setTag(null);
         // Stores this binding as a tag on the root so it can be looked up from the view.
         setRootTag(root);
-        // The id picks the case in handleClick: 1 calls onSubmitClick, 2 calls onRetryClick and 3
-        // calls onDoneClick.
-        this.submitListener = new ClickListener(this, 3);
-        this.playListener = new ClickListener(this, 1);
-        this.clockListener = new ClickListener(this, 2);
+        // The id picks the case in handleClick: 1 calls onCorrectClick, 2 calls onIncorrectClick
+        // and 3 calls onSkippedClick.
+        this.skippedListener = new ClickListener(this, 3);
+        this.correctListener = new ClickListener(this, 1);
+        this.incorrectListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
                 presenter = this.presenter;
                 presenterJavaLangObjectNull = (presenter != null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSubmitClick();
+                    presenter.onCorrectClick();
                     break;
                 } else {
                     break;
@@ -117,7 +117,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
                 presenter = this.presenter;
                 presenterJavaLangObjectNull = (presenter != null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onRetryClick();
+                    presenter.onIncorrectClick();
                     break;
                 } else {
                     break;
@@ -126,7 +126,7 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
                 presenter = this.presenter;
                 presenterJavaLangObjectNull = (presenter != null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onDoneClick();
+                    presenter.onSkippedClick();
                     break;
                 } else {
                     break;
@@ -148,9 +148,9 @@ public class QuizResultBinding extends QuizDetailBinding implements ClickListene
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0L) {
-            this.detailText5.setOnClickListener(this.playListener);
-            this.labelText3.setOnClickListener(this.clockListener);
-            this.labelText7.setOnClickListener(this.submitListener);
+            this.detailText5.setOnClickListener(this.correctListener);
+            this.labelText3.setOnClickListener(this.incorrectListener);
+            this.labelText7.setOnClickListener(this.skippedListener);
         }
     }
 

@@ -116,26 +116,26 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         PackageChapterItem item = this.item;
         ChapterItemClickListener listener = this.listener;
-        // Ids 1, 2 and 3 all open the item (onItemShare); any other id does nothing. With no listener every
+        // Ids 1, 2 and 3 all open the item (onItemOpen); any other id does nothing. With no listener every
         // click is dropped; a null item is passed as is.
         switch(sourceId) {
             case 1:
             case 2:
             case 3: {
                 if (listener != null) {
-                    listener.onItemShare(item);
+                    listener.onItemOpen(item);
                 }
                 break;
             }
             case 4: {
                 if (listener != null) {
-                    listener.onItemOpen(item);
+                    listener.onItemLearn(item);
                 }
                 break;
             }
             case 5: {
                 if (listener != null) {
-                    listener.onItemStart(item);
+                    listener.onItemResult(item);
                 }
                 break;
             }
@@ -297,8 +297,8 @@ public class TestSeriesItemBinding extends RowPackageChapterItemAllBinding imple
 
         // Attached once on a full rebind; the listener is read when a click fires. Ids: root 1,
         // statusView 4, startView 3, resultView 5 and readTextView 2: 1 to 3 open the item
-        // (onItemShare), the status view opens the learn screen (onItemOpen) and the result view
-        // the result screen (onItemStart).
+        // (onItemOpen), the status view opens the learn screen (onItemLearn) and the result view
+        // the result screen (onItemResult).
         if ((dirtyFlags & 0x4L) != 0) {
             this.root.setOnClickListener(detailCallback);
             this.statusView.setOnClickListener(statusCallback);

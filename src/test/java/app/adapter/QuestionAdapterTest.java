@@ -46,12 +46,12 @@ public class QuestionAdapterTest {
         quiz.setOption_d("Narmada");
         List<String> calls = new ArrayList<>();
         QuestionAdapter.QuestionActionListener listener = new QuestionAdapter.QuestionActionListener() {
-            public void onQuizTap(Quiz q) { calls.add("tap"); }
-            public void onQuizEdit(Quiz q) { calls.add("edit"); }
-            public void onQuizDelete(Quiz q) { assertSame(quiz, q); calls.add("delete"); }
-            public void onQuizShare(Quiz q) { calls.add("share"); }
-            public void onQuizArchive(Quiz q) { calls.add("archive"); }
-            public void onQuizRestore(Quiz q) { calls.add("restore"); }
+            public void onOptionBClick(Quiz q) { calls.add("b"); }
+            public void onQuestionClick(Quiz q) { calls.add("question"); }
+            public void onOptionAClick(Quiz q) { assertSame(quiz, q); calls.add("a"); }
+            public void onOptionDClick(Quiz q) { calls.add("d"); }
+            public void onBookmarkClick(Quiz q) { calls.add("bookmark"); }
+            public void onOptionCClick(Quiz q) { calls.add("c"); }
         };
 
         RecyclerView list = new RecyclerView(activity);
@@ -70,9 +70,9 @@ public class QuestionAdapterTest {
         assertEquals("Narmada", shown(row.tvOption4));
         assertEquals(View.VISIBLE, row.optionDLayout.getVisibility());
 
-        // Option A's row is the "a" answer, which the quiz screen takes as onQuizDelete.
+        // Option A's row reports option A.
         row.optionALayout.performClick();
-        assertEquals(Collections.singletonList("delete"), calls);
+        assertEquals(Collections.singletonList("a"), calls);
     }
 
     private static String shown(WebView view) {

@@ -24,15 +24,13 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     /**
-     * The bindings name their click callback in four ways; each default passes the click on to the
+     * The bindings name their click callback in three ways; each default passes the click on to the
      * next name, so a handler overrides whichever one it declares.
      */
     public interface ClickHandler {
 
 
-        default void handleClick(int viewId, View view) { onClick2(viewId, view); }
-
-        default void onClick2(int viewId, View view) { _internalCallbackOnClick(viewId, view); }
+        default void handleClick(int viewId, View view) { _internalCallbackOnClick(viewId, view); }
 
         default void _internalCallbackOnClick(int viewId, View view) { onClick(viewId, view); }
 

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.BannerSliderAdapter;
 import app.adapter.SubCategoryPagerAdapter;
 import app.binding.ViewIds;
-import app.databinding.HomeBinding2;
+import app.databinding.FragmentHomeBinding;
 import app.network.ApiService;
 import app.network.Resource;
 import app.session.Constants;
@@ -75,7 +75,7 @@ public final class HomeFragment extends BaseFragment
 
     public PackageViewModel viewModel;
 
-    public HomeBinding2 binding;
+    public FragmentHomeBinding binding;
 
     public final ArrayList<SubCategory> subCategories = new ArrayList<>();
 
@@ -610,13 +610,13 @@ public final class HomeFragment extends BaseFragment
     @Override
     public ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The layout is inflated without attaching to the container. A null binding aborts.
-        binding = (HomeBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
+        binding = (FragmentHomeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
         if (binding == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         binding.setLifecycleOwner(this);
-        final HomeBinding2 homeBinding2 = binding;
+        final FragmentHomeBinding homeBinding2 = binding;
         if (homeBinding2 == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -149,7 +149,7 @@ class PackageSyllabusListActivity : BaseActivity(),
             })
     }
 
-    override fun onItemStart(
+    override fun onItemResult(
         item: PackageChapterItem
     ) {
         val mOutBundle = Bundle()
@@ -177,13 +177,13 @@ class PackageSyllabusListActivity : BaseActivity(),
         }
     }
 
-    override fun onItemOpen(
+    override fun onItemLearn(
         item: PackageChapterItem
     ) {
         val mOutBundle = Bundle()
         mOutBundle.putSerializable("packageChapter", chapter)
         mOutBundle.putSerializable("packageChapterItem", item)
-        // The same two test types as onItemStart, but these open the learn screen instead of the
+        // The same two test types as onItemResult, but these open the learn screen instead of the
         // result screen.
         if (item.type == "test series" || item.type == "scheduled test") {
             val intent = Intent(appActivity!!, QuizLearnActivity::class.java)
@@ -192,7 +192,7 @@ class PackageSyllabusListActivity : BaseActivity(),
         }
     }
 
-    override fun onItemShare(
+    override fun onItemOpen(
         item: PackageChapterItem
     ) {
         val mOutBundle = Bundle()

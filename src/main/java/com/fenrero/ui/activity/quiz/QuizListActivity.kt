@@ -281,7 +281,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         quizViewModel = ViewModelProvider(this).get(PackageViewModel::class.java)
     }
 
-    override fun onQuizTap(quiz: Quiz) {
+    override fun onOptionBClick(quiz: Quiz) {
         // quiz must be in quizList. indexOf returns -1 otherwise, and the set below would then
         // throw.
         val itemIndex = quizList.indexOf(quiz)
@@ -298,7 +298,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     }
 
     // This callback records option "d", with only optionSelected4 set.
-    override fun onQuizShare(quiz: Quiz) {
+    override fun onOptionDClick(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
         quiz.isOptionSelected1 = false
         quiz.isOptionSelected2 = false
@@ -310,7 +310,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         answerSheetAdapter!!.notifyItemChanged(itemIndex)
     }
 
-    override fun onQuizArchive(quiz: Quiz) {
+    override fun onBookmarkClick(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
         // Toggling isBookmarked here is what showSubmitDialog counts as marked for review.
         quiz.isBookmarked = !quiz.isBookmarked
@@ -320,7 +320,7 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
     }
 
     // This callback records option "c", with only optionSelected3 set.
-    override fun onQuizRestore(quiz: Quiz) {
+    override fun onOptionCClick(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
         quiz.isOptionSelected1 = false
         quiz.isOptionSelected2 = false
@@ -332,12 +332,12 @@ class QuizListActivity : BaseActivity(), QuestionAdapter.QuestionActionListener,
         answerSheetAdapter!!.notifyItemChanged(itemIndex)
     }
 
-    override fun onQuizEdit(quiz: Quiz) {
+    override fun onQuestionClick(quiz: Quiz) {
 
     }
 
     // This callback records option "a", with only optionSelected1 set.
-    override fun onQuizDelete(quiz: Quiz) {
+    override fun onOptionAClick(quiz: Quiz) {
         val itemIndex = quizList.indexOf(quiz)
         quiz.isOptionSelected1 = true
         quiz.isOptionSelected2 = false

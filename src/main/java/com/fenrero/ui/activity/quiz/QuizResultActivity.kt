@@ -116,11 +116,11 @@ class QuizResultActivity : BaseActivity(), ResultAdapter.ResultActionListener {
         binding.rvHome.adapter = ResultAdapter(this, rows, this, correct.size, incorrect.size, skipped.size, rank, exam?.marks ?: "")
     }
 
-    override fun onSubmitClick() = showQuestions(0)
+    override fun onCorrectClick() = showQuestions(0)
 
-    override fun onRetryClick() = showQuestions(1)
+    override fun onIncorrectClick() = showQuestions(1)
 
-    override fun onDoneClick() = showQuestions(2)
+    override fun onSkippedClick() = showQuestions(2)
 
     override fun onReviewTap(quiz: Quiz) {
     }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.smarteist.autoimageslider.SliderView;
 import com.testpaperlive.R;
 
-public class HomeBindingImpl extends HomeBinding2 {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -49,12 +49,12 @@ public class HomeBindingImpl extends HomeBinding2 {
     public final RelativeLayout fullscreenContainer;
     public final InfoLayoutBinding layoutFullscreen;
 
-    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
-        // Slots follow HomeBinding2's parameter order: 6 slider, 4 scroll view, 3 skeleton, 7
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
+        // Slots follow FragmentHomeBinding's parameter order: 6 slider, 4 scroll view, 3 skeleton, 7
         // tabs, 5 name, 8 view pager.
         super(bindingComponent, root, 0
                 , (SliderView) boundResources[6]

@@ -25,7 +25,7 @@ import com.testpaperlive.R;
  * Binding for the home drawer layout. It has no bound variables, so its only state is whether a
  * rebind is pending.
  */
-public class HomeBinding extends ActivityHomeBinding {
+public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     /**
      * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is kept for the
      * root drawer, which is found through its tag rather than through an id.
@@ -33,13 +33,13 @@ public class HomeBinding extends ActivityHomeBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
-    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 50 is the slot count and must be greater than the highest index in viewIndexes (49,
         // btLogout). Adding a view means raising it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, null, viewIndexes));
     }
 
-    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes the slot that viewIndexes gives that id, in the superclass's parameter
         // order: bindings[1] is appBarLayout and bindings[49] is btLogout. A mismatched index
         // throws a ClassCastException here or puts the wrong view in a field.

@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds one SubCategory row. Dirty bits: 0x1 is subCategory, 0x2 is listener and 0x4 is the full
  * rebind set by invalidateAll().
  */
-public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding implements ClickListener.ClickHandler {
+public class RowSubCategoryListitemBindingImpl extends AbstractSubCategoryItemBinding implements ClickListener.ClickHandler {
 
     /**
      * The starting value is replaced by invalidateAll() at the end of the constructor.
@@ -34,13 +34,13 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
 
     public final View.OnClickListener clickListener;
 
-    public SubCategoryItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public RowSubCategoryListitemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 matches the three slots read below: 0 is the root layout, 1 the name text and 2
         // the icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SubCategoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
+    private RowSubCategoryListitemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] boundResources) {
         super(bindingComponent, root, 0, (AppCompatTextView) boundResources[1]);
         this.rootLayout = (RelativeLayout) boundResources[0];
         this.rootLayout.setTag(null);
@@ -48,7 +48,7 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
         this.iconView.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
-        // Id 1 is passed on to onClick2, which does not check it because this is the only
+        // Id 1 is passed on to _internalCallbackOnClick, which does not check it because this is the only
         // listener.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -165,7 +165,7 @@ public class SubCategoryItemBinding2 extends AbstractSubCategoryItemBinding impl
      * mSubCategory may be null and is passed on as it is. With no listener the click is dropped.
      */
     @Override
-    public final void onClick2(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // subCategory
         SubCategory subCategory = mSubCategory;
         // listener

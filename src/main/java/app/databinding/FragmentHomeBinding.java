@@ -14,7 +14,7 @@ import com.smarteist.autoimageslider.SliderView;
 /**
  * Home screen views. No bound variables are declared here.
  */
-public abstract class HomeBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final SliderView imageSlider;
 
 
@@ -36,7 +36,7 @@ public abstract class HomeBinding2 extends ViewDataBinding {
    * Parameter order matches field order. Every parameter type differs, so passing two of them in
    * swapped order fails to compile.
    */
-  public HomeBinding2(Object bindingComponent, View root, int localFieldCount,
+  public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount,
                       SliderView imageSlider,
                       NestedScrollView scrollView,
                       SkeletonLayout bannerSkeleton,
