@@ -85,15 +85,15 @@ public final class BlogListFragment extends BaseFragment implements BlogAdapter.
                     // The data field is generic, so it is cast to BlogListResponse here.
                     BlogListResponse response = (BlogListResponse) status.data;
 
-                    int i = response.getStatus();
+                    int statusCode = response.getStatus();
                     // Code 501 shows the message, clears the session and returns to the landing
                     // screen. The null check comes before unboxing.
-                    if (Constants.code501 != null && i == Constants.code501) {
+                    if (Constants.code501 != null && statusCode == Constants.code501) {
                         Toasty.error(activity, response.getMessage(), Toast.LENGTH_LONG, true).show();
                         UserPrefs.getInstance().clearSession();
                         LandingActivity.start(activity, null, true);
                     } else {
-                        if (Constants.code200 != null && i == Constants.code200) {
+                        if (Constants.code200 != null && statusCode == Constants.code200) {
                             // The real data replaces the placeholder rows added by
                             // showSampleBlogs.
                             blogs.clear();

@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,8 +34,8 @@ public final class QuizCountdownTimer extends CountDownTimer {
          if (!this.activity.isDestroyed()) {
             AppCompatTextView toolbarTitle = (AppCompatTextView)this.activity.findViewCached(ViewIds.tvToolbarTitle);
             Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "tvToolbarTitle");
-            // 4 is View.INVISIBLE, so the title keeps its layout space.
-            toolbarTitle.setVisibility(4);
+            // Invisible, not gone, so the title keeps its layout space.
+            toolbarTitle.setVisibility(View.INVISIBLE);
             ((ImageView)this.activity.findViewCached(ViewIds.ibPlay)).setImageResource(R.drawable.ic_play_button);
             this.activity.isTimerRunning = false;
             CountDownTimer timer = this.activity.countDownTimer;

@@ -117,11 +117,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
 
             // No table declares a primary key, so duplicate _id values are accepted.
-            String CREATE_SUBJECT = "CREATE TABLE topic_list(_id INTEGER, subject_id INTEGER, updated_timestamp INTEGER, title TEXT)";
-            db.execSQL(CREATE_SUBJECT);
+            String CREATE_TOPIC_LIST = "CREATE TABLE topic_list(_id INTEGER, subject_id INTEGER, updated_timestamp INTEGER, title TEXT)";
+            db.execSQL(CREATE_TOPIC_LIST);
 
-            String CREATE_USER = "CREATE TABLE subject_list(_id INTEGER, package_id INTEGER, updated_timestamp INTEGER, title TEXT)";
-            db.execSQL(CREATE_USER);
+            String CREATE_SUBJECT_LIST = "CREATE TABLE subject_list(_id INTEGER, package_id INTEGER, updated_timestamp INTEGER, title TEXT)";
+            db.execSQL(CREATE_SUBJECT_LIST);
             String CREATE_BANNER = "CREATE TABLE banner(_id INTEGER, title TEXT, image TEXT)";
             db.execSQL(CREATE_BANNER);
 
@@ -147,10 +147,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String ADD_PPT_CONTENT = "CREATE TABLE subject_list(_id INTEGER, package_id INTEGER, updated_timestamp INTEGER, title TEXT)";
-        db.execSQL(ADD_PPT_CONTENT);
-        String ADD_FILE = "CREATE TABLE topic_list(_id INTEGER, subject_id INTEGER, updated_timestamp INTEGER, title TEXT)";
-        db.execSQL(ADD_FILE);
+        String ADD_SUBJECT_LIST = "CREATE TABLE subject_list(_id INTEGER, package_id INTEGER, updated_timestamp INTEGER, title TEXT)";
+        db.execSQL(ADD_SUBJECT_LIST);
+        String ADD_TOPIC_LIST = "CREATE TABLE topic_list(_id INTEGER, subject_id INTEGER, updated_timestamp INTEGER, title TEXT)";
+        db.execSQL(ADD_TOPIC_LIST);
 
 
     }

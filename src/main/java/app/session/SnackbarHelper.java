@@ -17,9 +17,9 @@ public final class SnackbarHelper {
     }
 
     public static final void showSnackbar(Context context, View root, String message, String okText) {
-        // Duration 0 equals Snackbar.LENGTH_LONG. Tapping the action only dismisses the bar, since
+        // Tapping the action only dismisses the bar, since
         // its listener does nothing.
-        Snackbar snackbar = Snackbar.make(root, message, 0)
+        Snackbar snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                 .setAction(okText, NoOpClickListener.instance);
         snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.bt_next_color));
         snackbar.show();

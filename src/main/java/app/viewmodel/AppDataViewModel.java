@@ -96,7 +96,7 @@ public final class AppDataViewModel extends ViewModel {
      * This calls apiService.logout with the current user's id and reports the outcome through
      * genericData and genericResource.
      */
-    public final void loadUserGenericData() {
+    public final void logout() {
         ApiService apiService = App.getApiService();
         if (apiService == null) {
             Intrinsics.throwNpe();
@@ -150,7 +150,7 @@ public final class AppDataViewModel extends ViewModel {
 
     /**
      * Sends the new password with userId to apiService.resetPassword and reports the outcome
-     * through genericData and genericResource, as loadUserGenericData does. The first argument and
+     * through genericData and genericResource, as logout does. The first argument and
      * confirmPassword are not sent.
      */
     public final void resetPassword(String unused, String userId, String password, String confirmPassword) {

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * State of the category and sub-category screens. Pairs each MutableLiveData field with a template
  * Resource field, as AppDataViewModel does. categoryListResponse is fed by the category list
- * request (OnSuccessObserver, OnCompleteObserver, OnErrorObserver); categoryListState holds the
- * sub-category list, which its screen writes itself. userCategoryResponse carries the reply of
- * update_user_course and, like categoryListState, holds a Resource of any payload (the screens cast
- * its data).
+ * request (CategoryListLoadingObserver, CategoryListSuccessObserver, CategoryListErrorObserver);
+ * categoryListState holds the sub-category list, which its screen writes itself.
+ * userCategoryResponse carries the reply of update_user_course and, like categoryListState, holds a
+ * Resource of any payload (the screens cast its data).
  */
 public final class CategoryViewModel extends ViewModel {
     public MutableLiveData<Resource<CategoryListResponse>> categoryListResponse = new MutableLiveData<>();

@@ -17,7 +17,7 @@ public final class GenericFailureHandler<T> implements Consumer<T> {
 
     /**
      * The error counterpart of GenericSuccessHandler: it posts paymentResource.error(throwable) to
-     * paymentVerification. GenericErrorHandler writes enrollmentResult instead. A null
+     * paymentVerification. EnrollmentErrorHandler writes enrollmentResult instead. A null
      * paymentResource leads to a throw.
      */
     @Override

@@ -17,7 +17,7 @@ public final class GenericSuccessHandler<T> implements Consumer<T> {
 
     /**
      * Posts paymentResource.success(result) to paymentVerification. It does not touch
-     * enrollmentResult, the stream GenericErrorHandler writes. If paymentResource is null, the
+     * enrollmentResult, the stream EnrollmentErrorHandler writes. If paymentResource is null, the
      * method throws after the if.
      */
     @Override

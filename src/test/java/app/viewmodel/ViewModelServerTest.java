@@ -58,7 +58,7 @@ public class ViewModelServerTest extends AppTestBase {
         UserPrefs.editor.putString("auth_token", stale).commit();
 
         AppDataViewModel viewModel = new AppDataViewModel();
-        viewModel.loadUserGenericData();
+        viewModel.logout();
         Resource<GenericResponse> result = awaitResult(viewModel.genericData);
         assertEquals(501, result.data.getStatus());
     }
@@ -69,7 +69,7 @@ public class ViewModelServerTest extends AppTestBase {
         App.apiService.signUp("Ravi", "ravi@example.com", "9000000001", "pass123", "android", "t", "1.0.25", "25")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new AuthGenericSubscribeHandler(viewModel))
-                .subscribe(new AuthGenericErrorHandler(viewModel), new ErrorCallbackAlt(viewModel));
+                .subscribe(new AuthGenericResultHandler(viewModel), new AuthGenericFailureHandler(viewModel));
         assertEquals(200, awaitResult(viewModel.genericData).data.getStatus());
 
         App.apiService.verifyOtp("9000000001", server.otpFor("9000000001"), "register")

@@ -3,7 +3,7 @@ package app.packages.alert;
 import app.network.ApiService;
 import app.viewmodel.EnrollmentLoadingObserver;
 import app.viewmodel.EnrollmentSuccessObserver;
-import app.viewmodel.GenericErrorHandler;
+import app.viewmodel.EnrollmentErrorHandler;
 import app.viewmodel.PackageViewModel;
 
 import com.fenrero.App;
@@ -36,7 +36,7 @@ public final class PackageAlertCallback implements AlertMessageDialog.Callback {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new EnrollmentLoadingObserver<>(viewModel))
-                .subscribe(new EnrollmentSuccessObserver<>(viewModel), new GenericErrorHandler<>(viewModel));
+                .subscribe(new EnrollmentSuccessObserver<>(viewModel), new EnrollmentErrorHandler<>(viewModel));
     }
 
     /**

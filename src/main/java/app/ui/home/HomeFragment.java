@@ -166,12 +166,11 @@ public final class HomeFragment extends BaseFragment
                         Intrinsics.checkExpressionValueIsNotNull(nestedScrollView2, "nsvHome");
                         nestedScrollView2.setVisibility(View.VISIBLE);
                         final int status = homeResponse.getStatus();
-                        // Session expiry is checked before success. If statusSessionExpired is
+                        // Session expiry is checked before success. If code501 is
                         // null, this check is skipped.
                         final Integer sessionExpired = Constants.code501;
-                        // b_3 starts true and stays true only for statusSuccess. The expired
-                        // branch passes it unchanged, so it is true there.
-                        boolean b_3 = true;
+                        // isSuccess starts true and stays true only for code200.
+                        boolean isSuccess = true;
                         if (sessionExpired != null && status == sessionExpired) {
                             final Activity activity = fragment.activity;
                             if (activity == null) {
@@ -186,35 +185,29 @@ public final class HomeFragment extends BaseFragment
                             Toasty.error(activity, message, 1, true).show();
                             // The session is cleared before LandingActivity starts.
                             UserPrefs.getInstance().clearSession();
-                            final Activity activity2 = fragment.activity;
-                            if (activity2 == null) {
-                                Intrinsics.throwNpe();
-                                throw null;
-                            }
-                            LandingActivity.start(activity2, null, b_3);
+                            LandingActivity.start(activity, null, true);
                             break;
                         }
                         else {
-                            final int status2 = homeResponse.getStatus();
                             final Integer success = Constants.code200;
-                            // Any status other than statusSuccess, including when statusSuccess is
+                            // Any status other than code200, including when code200 is
                             // null, only shows the message. The lists and tables are left as they
                             // were.
-                            if (success == null || status2 != success) {
-                                b_3 = false;
+                            if (success == null || status != success) {
+                                isSuccess = false;
                             }
-                            if (!b_3) {
-                                final Activity activity3 = fragment.activity;
-                                if (activity3 == null) {
+                            if (!isSuccess) {
+                                final Activity activity = fragment.activity;
+                                if (activity == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                final String message2 = homeResponse.getMessage();
-                                if (message2 == null) {
-                                    Intrinsics.checkParameterIsNotNull(message2, "msg");
+                                final String message = homeResponse.getMessage();
+                                if (message == null) {
+                                    Intrinsics.checkParameterIsNotNull(message, "msg");
                                     throw null;
                                 }
-                                Toasty.error(activity3, message2, 1, true).show();
+                                Toasty.error(activity, message, 1, true).show();
                                 break;
                             }
                             else {
@@ -224,13 +217,13 @@ public final class HomeFragment extends BaseFragment
                                 fragment.banners.clear();
                                 fragment.banners.addAll(homeResponse.getData().getBanner());
                                 final ArrayList<SubCategory> subCategories = fragment.subCategories;
-                                final String string =
+                                final String newRelease =
                                       fragment.getString(R.string.new_release);
-                                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.new_release)");
+                                Intrinsics.checkExpressionValueIsNotNull(newRelease, "getString(R.string.new_release)");
                                 // A placeholder tab with id 0 and an empty image goes first. For
                                 // example, 3 user categories give 4 tabs, with tab 0 being
                                 // new_release.
-                                subCategories.add(new SubCategory(0, 0, string, 0, ""));
+                                subCategories.add(new SubCategory(0, 0, newRelease, 0, ""));
                                 fragment.subCategories.addAll(
                                         homeResponse.getData().getUser_category());
                                 final SQLiteOpenHelper databaseHelper = fragment.databaseHelper;
@@ -334,17 +327,17 @@ public final class HomeFragment extends BaseFragment
                         // An ERROR resource must carry a message. It fills tvInfoText, and a null
                         // message aborts right after.
                         appCompatTextView.setText(resource.message);
-                        final Activity activity4 = fragment.activity;
-                        if (activity4 == null) {
+                        final Activity activity = fragment.activity;
+                        if (activity == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        final String message3 = resource.message;
-                        if (message3 == null) {
+                        final String message = resource.message;
+                        if (message == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        Toasty.error(activity4, message3, 1, true).show();
+                        Toasty.error(activity, message, 1, true).show();
                     }
                 }
             }
@@ -512,8 +505,8 @@ public final class HomeFragment extends BaseFragment
     }
 
     public final void loadHomeData() {
-        // When C(activity) is false, only the info panel is shown and no request is made. btInfo
-        // can then retry.
+        // When isNetworkAvailable(activity) is false, only the info panel is shown and no request is
+        // made. btInfo can then retry.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             final SkeletonLayout skeletonLayout =
                     (SkeletonLayout) findCachedViewById(
@@ -610,18 +603,13 @@ public final class HomeFragment extends BaseFragment
     @Override
     public ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The layout is inflated without attaching to the container. A null binding aborts.
-        binding = (FragmentHomeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
         if (binding == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         binding.setLifecycleOwner(this);
-        final FragmentHomeBinding homeBinding2 = binding;
-        if (homeBinding2 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        return (ViewDataBinding)homeBinding2;
+        return binding;
     }
 
     @Override
@@ -629,7 +617,7 @@ public final class HomeFragment extends BaseFragment
         ((AppCompatButton) findCachedViewById(ViewIds.btInfo)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                // Each tap re-runs the whole load, including the C(activity) check.
+                // Each tap re-runs the whole load, including the isNetworkAvailable(activity) check.
                 loadHomeData();
             }
         });

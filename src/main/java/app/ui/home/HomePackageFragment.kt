@@ -39,8 +39,8 @@ class HomePackageFragment : Fragment(), PackageListAdapter.PackageListListener {
         databaseHelper = DatabaseHelper(activity)
         // The arguments must carry a SubCategory under "subcat"; with no arguments the !! throws,
         // and another type under that key fails the cast.
-        val intent = arguments!!
-        subCategory = intent.getSerializable("subcat") as SubCategory
+        val args = arguments!!
+        subCategory = args.getSerializable("subcat") as SubCategory
         viewModel = ViewModelProvider(this).get(PackageViewModel::class.java)
         return inflater.inflate(R.layout.fragment_home_package, container, false)
     }

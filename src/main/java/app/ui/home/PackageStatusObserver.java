@@ -26,15 +26,14 @@ public final class PackageStatusObserver<T> implements Observer<Resource<? exten
     /**
      * The fragment is held directly; all UI state this observer changes lives on it.
      */
-    public final HomePackageFragment viewModel;
+    public final HomePackageFragment fragment;
 
-    public PackageStatusObserver(HomePackageFragment viewModel) {
-        this.viewModel = viewModel;
+    public PackageStatusObserver(HomePackageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Resource<? extends PackageListResponse> resourcePackageListResponse) {
-        HomePackageFragment fragment = viewModel;
         switch (resourcePackageListResponse.status) {
             case LOADING:
                 // A dialog cannot be shown on a destroyed activity's window, so loading is skipped

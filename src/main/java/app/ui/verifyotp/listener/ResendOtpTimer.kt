@@ -8,19 +8,19 @@ import com.testpaperlive.R
 
 /**
  * Countdown before an OTP may be sent again. While it runs the resend button is hidden and the
- * activity's isTimerRunning stays false; when it ends the button shows and isTimerRunning turns
+ * activity's canResendOtp stays false; when it ends the button shows and canResendOtp turns
  * true, which is the state VerifyOtpClickListener needs to send a resend request.
  */
 class ResendOtpTimer(private val activity: VerifyOtpActivity, millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onTick(millisUntilFinished: Long) {
-        activity.isTimerRunning = false
+        activity.canResendOtp = false
         activity.findViewById<AppCompatButton>(R.id.btResendOtp).visibility = View.GONE
     }
 
     override fun onFinish() {
-        activity.isTimerRunning = true
+        activity.canResendOtp = true
         activity.findViewById<AppCompatButton>(R.id.btResendOtp).visibility = View.VISIBLE
     }
 }

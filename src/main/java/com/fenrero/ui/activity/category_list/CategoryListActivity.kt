@@ -19,9 +19,9 @@ import app.adapter.SubCategoryAdapter
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.CategoryViewModel
-import app.core.ui.viewmodel.OnCompleteObserver
-import app.core.ui.viewmodel.OnErrorObserver
-import app.core.ui.viewmodel.OnSuccessObserver
+import app.core.ui.viewmodel.CategoryListErrorObserver
+import app.core.ui.viewmodel.CategoryListLoadingObserver
+import app.core.ui.viewmodel.CategoryListSuccessObserver
 import app.util.NetworkUtils
 
 import com.fenrero.App
@@ -340,8 +340,8 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
             App.getApiService()!!.getCategoryList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(OnSuccessObserver(viewModel))
-                .subscribe(OnCompleteObserver(viewModel), OnErrorObserver(viewModel))
+                .doOnSubscribe(CategoryListLoadingObserver(viewModel))
+                .subscribe(CategoryListSuccessObserver(viewModel), CategoryListErrorObserver(viewModel))
         } else {
             // When offline, the info panel is shown instead of the skeleton. btInfo calls
             // loadCategories again.

@@ -17,9 +17,9 @@ import app.session.SnackbarHelper
 import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.AppDataViewModel
-import app.viewmodel.AuthGenericSuccessHandler
-import app.viewmodel.ErrorCallbackAlt
-import app.viewmodel.AuthGenericErrorHandler as SuccessCallbackAlt
+import app.viewmodel.AuthGenericFailureHandler
+import app.viewmodel.AuthGenericResultHandler
+import app.viewmodel.AuthGenericSubscribeHandler
 import app.util.NetworkUtils
 import com.fenrero.App
 import com.fenrero.pojo.GenericResponse
@@ -116,11 +116,11 @@ class ChangePasswordActivity : BaseActivity() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(
-                            AuthGenericSuccessHandler(viewModel)
+                            AuthGenericSubscribeHandler(viewModel)
                         ).subscribe(
-                            SuccessCallbackAlt(
+                            AuthGenericResultHandler(
                                 viewModel
-                            ), ErrorCallbackAlt(
+                            ), AuthGenericFailureHandler(
                                 viewModel
                             ))
                 } else {

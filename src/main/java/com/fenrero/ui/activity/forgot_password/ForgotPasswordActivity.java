@@ -32,8 +32,6 @@ import es.dmoral.toasty.Toasty;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import unnamed.ForgotPasswordClickListener;
-
 /**
  * Password-reset request screen. A status-200 response leads to OTP verification, and a verified
  * OTP closes this screen with result -1.

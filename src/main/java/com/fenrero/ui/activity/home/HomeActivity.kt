@@ -355,7 +355,7 @@ class HomeActivity : BaseActivity(), MaterialSearchBar.OnSearchActionListener {
                 AlertMessageDialog.showMessage(this@HomeActivity, getString(R.string.logout_account), getString(R.string.are_you_sure_logout), getString(R.string.yes), getString(R.string.cancel), object : AlertMessageDialog.Callback {
                     override fun onConfirm() {
                         if (NetworkUtils.isNetworkAvailable(appActivity)) {
-                            viewModel.loadUserGenericData()
+                            viewModel.logout()
                         } else {
                             Toasty.error(appActivity!!, getString(R.string.error_network_connection), Toast.LENGTH_LONG, true).show()
                         }

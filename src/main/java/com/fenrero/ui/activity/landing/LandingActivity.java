@@ -19,8 +19,6 @@ import com.testpaperlive.R;
 
 import java.util.HashMap;
 
-import unnamed.LandingClickListener;
-
 /**
  * Entry screen with signup and login buttons, an image slider and two page indicators.
  */

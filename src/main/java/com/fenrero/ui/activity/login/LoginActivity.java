@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.HashMap;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.LoginClickListener;
 
 /**
  * Login screen. viewIdCache is filled lazily by _$_findCachedViewById. activity is set in onCreate

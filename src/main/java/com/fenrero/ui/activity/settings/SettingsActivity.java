@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen with links to the legal pages, a store review, logout and back. Confirming
- * logout calls loadUserGenericData on the view model, and handleViewState handles the result.
+ * logout calls the view model's logout, and handleViewState handles the result.
  */
 public final class SettingsActivity extends BaseActivity {
     public AppDataViewModel viewModel;
@@ -81,7 +81,7 @@ public final class SettingsActivity extends BaseActivity {
                         // Without a network connection no request is sent. The user sees the
                         // network error and stays on this screen.
                         if (NetworkUtils.isNetworkAvailable(host)) {
-                            viewModel.loadUserGenericData();
+                            viewModel.logout();
                         } else {
                             SettingsActivity activity = SettingsActivity.this;
                             Activity mActivity = activity.appActivity;

@@ -33,8 +33,6 @@ import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.SignupClickListener;
-
 /**
  * Signup screen. On a success status it moves to OTP verification and passes the mobile and email
  * fields along. genericData emissions go to SignupObserver.

@@ -39,8 +39,6 @@ import androidx.appcompat.app.AppCompatActivity as h
 
 import es.dmoral.toasty.Toasty
 
-import unnamed.VerifyOtpClickListener
-
 import java.util.regex.Pattern
 
 /**
@@ -58,7 +56,7 @@ class VerifyOtpActivity : h() {
     var mobile: String? = null
     var email: String = ""
     var verifyFrom: String? = null
-    var isTimerRunning=false
+    var canResendOtp=false
     private var resendOtpTimer: CountDownTimer? = null
     // Puts a six-digit code from an incoming SMS that mentions the app name into the OTP view
     val smsVerificationReceiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * OTP): passes genericResource.error(th) to genericData through ActivityUtils.postError. A null
  * genericResource never returns normally.
  */
-public final class ErrorCallbackAlt<T> implements Consumer<T> {
+public final class AuthGenericFailureHandler<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
-    public ErrorCallbackAlt(AppDataViewModel appDataViewModel) {
+    public AuthGenericFailureHandler(AppDataViewModel appDataViewModel) {
         this.viewModel = appDataViewModel;
     }
 

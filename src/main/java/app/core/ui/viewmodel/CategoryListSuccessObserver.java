@@ -2,34 +2,34 @@ package app.core.ui.viewmodel;
 
 import app.network.Resource;
 import app.viewmodel.CategoryViewModel;
-import app.util.ActivityUtils;
 import com.fenrero.pojo.CategoryListResponse;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes categoryListResource.error(th) to categoryListResponse through ActivityUtils.postError. A
- * null categoryListResource never returns normally.
+ * Passes categoryListResource.success(result) to categoryListResponse. Anything but a
+ * CategoryListResponse throws ClassCastException; a null categoryListResource never returns
+ * normally.
  */
-public final class OnErrorObserver<T> implements Consumer<T> {
+public final class CategoryListSuccessObserver<T> implements Consumer<T> {
     public final CategoryViewModel viewModel;
 
-    public OnErrorObserver(CategoryViewModel categoryViewModel) {
+    public CategoryListSuccessObserver(CategoryViewModel categoryViewModel) {
         this.viewModel = categoryViewModel;
     }
 
     @Override
     public void accept(Object o) {
-        Throwable th = (Throwable) o;
+        CategoryListResponse result = (CategoryListResponse) o;
         CategoryViewModel categoryViewModel = this.viewModel;
         MutableLiveData<Resource<CategoryListResponse>> liveData = categoryViewModel.categoryListResponse;
         Resource<CategoryListResponse> resource = categoryViewModel.categoryListResource;
         if (resource != null) {
-            ActivityUtils.postError(th, "throwable", resource, th, liveData);
-        } else {
-            Intrinsics.throwNpe();
-            throw null;
+            liveData.setValue(resource.success(result));
+            return;
         }
+        Intrinsics.throwNpe();
+        throw null;
     }
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.fenrero.ui.activity.landing
 
 import android.view.View
 import com.fenrero.ui.activity.landing.LandingActivity

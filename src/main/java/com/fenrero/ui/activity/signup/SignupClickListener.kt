@@ -1,4 +1,4 @@
-package unnamed
+package com.fenrero.ui.activity.signup
 
 import android.app.Activity
 import android.content.Context
@@ -12,9 +12,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.util.NetworkUtils as AppUtils
 import app.binding.ViewIds
-import app.viewmodel.ErrorCallbackAlt as SignupErrorConsumer
+import app.viewmodel.AuthGenericFailureHandler as SignupErrorConsumer
 import app.viewmodel.AuthGenericSubscribeHandler as SignupSubscribeConsumer
-import app.viewmodel.AuthGenericErrorHandler as SignupSuccessConsumer
+import app.viewmodel.AuthGenericResultHandler as SignupSuccessConsumer
 import app.session.UserPrefs as SessionManager
 import app.session.SnackbarHelper
 import com.fenrero.App
@@ -40,11 +40,11 @@ class SignupClickListener(private val action: Int,
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val termsConditionIntent = Bundle()
-                termsConditionIntent.putString("slug", "terms-of-use")
+                val termsBundle = Bundle()
+                termsBundle.putString("slug", "terms-of-use")
                 // The "slug" entry tells ContentActivity which content to show. The activity must
                 // be non-null here, or the !! throws.
-                ContentActivity.start((owner as SignupActivity).currentActivity!!, termsConditionIntent)
+                ContentActivity.start((owner as SignupActivity).currentActivity!!, termsBundle)
             }
             1 -> {
                 val name = ((owner as SignupActivity).findCachedViewById(ViewIds.etName) as AppCompatEditText).text.toString().trim()

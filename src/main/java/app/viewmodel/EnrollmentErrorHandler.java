@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
-public final class GenericErrorHandler<T> implements Consumer<T> {
+public final class EnrollmentErrorHandler<T> implements Consumer<T> {
     public final PackageViewModel viewModel;
 
-    public GenericErrorHandler(PackageViewModel packageViewModel) {
+    public EnrollmentErrorHandler(PackageViewModel packageViewModel) {
         this.viewModel = packageViewModel;
     }
 

@@ -8,28 +8,27 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes categoryListResource.success(result) to categoryListResponse. Anything but a
- * CategoryListResponse throws ClassCastException; a null categoryListResource never returns
+ * Used as the doOnSubscribe callback of the category list request: ignores its argument and passes
+ * categoryListResource.loading() to categoryListResponse. A null categoryListResource never returns
  * normally.
  */
-public final class OnCompleteObserver<T> implements Consumer<T> {
+public final class CategoryListLoadingObserver<T> implements Consumer<T> {
     public final CategoryViewModel viewModel;
 
-    public OnCompleteObserver(CategoryViewModel categoryViewModel) {
+    public CategoryListLoadingObserver(CategoryViewModel categoryViewModel) {
         this.viewModel = categoryViewModel;
     }
 
     @Override
     public void accept(Object o) {
-        CategoryListResponse result = (CategoryListResponse) o;
         CategoryViewModel categoryViewModel = this.viewModel;
         MutableLiveData<Resource<CategoryListResponse>> liveData = categoryViewModel.categoryListResponse;
         Resource<CategoryListResponse> resource = categoryViewModel.categoryListResource;
         if (resource != null) {
-            liveData.setValue(resource.success(result));
-            return;
+            liveData.setValue(resource.loading());
+        } else {
+            Intrinsics.throwNpe();
+            throw null;
         }
-        Intrinsics.throwNpe();
-        throw null;
     }
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.fenrero.ui.activity.forgot_password
 
 import android.content.Context
 import android.text.TextUtils

@@ -1,4 +1,4 @@
-package unnamed
+package com.fenrero.ui.activity.login
 
 import android.app.Activity
 import android.content.Context

@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
-public final class AuthGenericErrorHandler<T> implements Consumer<T> {
+public final class AuthGenericResultHandler<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
-    public AuthGenericErrorHandler(AppDataViewModel appDataViewModel) {
+    public AuthGenericResultHandler(AppDataViewModel appDataViewModel) {
         this.viewModel = appDataViewModel;
     }
 

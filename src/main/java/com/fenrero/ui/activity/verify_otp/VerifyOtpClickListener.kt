@@ -1,4 +1,4 @@
-package unnamed
+package com.fenrero.ui.activity.verify_otp
 
 import android.content.Context
 import android.text.TextUtils
@@ -9,9 +9,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import app.util.NetworkUtils as AppUtils
 import app.binding.ViewIds
-import app.viewmodel.ErrorCallbackAlt as ResendOtpErrorConsumer
+import app.viewmodel.AuthGenericFailureHandler as ResendOtpErrorConsumer
 import app.viewmodel.AuthGenericSubscribeHandler as ResendOtpSubscribeConsumer
-import app.viewmodel.AuthGenericErrorHandler as ResendOtpSuccessConsumer
+import app.viewmodel.AuthGenericResultHandler as ResendOtpSuccessConsumer
 import app.viewmodel.UserLoginErrorHandler as VerifyOtpErrorConsumer
 import app.viewmodel.UserLoginSubscribeHandler as VerifyOtpSubscribeConsumer
 import app.viewmodel.UserLoginSuccessHandler as VerifyOtpSuccessConsumer
@@ -33,9 +33,9 @@ class VerifyOtpClickListener(private val action: Int,
      */
     override fun onClick(v: View?) {
         when (action) {
-            // A resend goes ahead only while isTimerRunning is true. Otherwise the click does
+            // A resend goes ahead only while canResendOtp is true. Otherwise the click does
             // nothing.
-            0 -> if ((owner as VerifyOtpActivity).isTimerRunning) {
+            0 -> if ((owner as VerifyOtpActivity).canResendOtp) {
                 val activity = owner.activity
                 if (AppUtils.isNetworkAvailable(activity)) {
                     val inputManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
