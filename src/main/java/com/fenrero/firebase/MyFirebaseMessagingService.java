@@ -1,7 +1,6 @@
 package com.fenrero.firebase;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 import app.network.ApiService;
@@ -83,8 +82,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     NotificationHelper helper = new NotificationHelper();
 
-                    new Bundle();
-
                     Intent remoteIntent = new Intent(this, HomeActivity.class);
 
                     helper.showNotification(this, remoteTitle, remoteContent, null, remoteIntent);
@@ -94,11 +91,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Called with a new FCM token: stores it and sends it to the server.
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String newToken) {
         // commit() returns after the write completes, so the new token is stored before it is read
         // back and sent.
         UserPrefs sessionManager = UserPrefs.getInstance();
-        UserPrefs.editor.putString("firebase", s);
+        UserPrefs.editor.putString("firebase", newToken);
         UserPrefs.editor.commit();
         Log.d("fcmToken", "==token updated");
         // Throws if App.initSingletons has not run. App.onCreate runs it before any service

@@ -36,9 +36,9 @@ data class PurchaseHistory(
             // created_at that doesn't match this 12-hour pattern with AM/PM marker throws
             // ParseException, and nothing here catches it.
             val date: Date = dateFormat.parse(created_at)
-            val formattedDate1 =
+            val formattedDate =
                 SimpleDateFormat("dd-MMM-yyyy").format(date)
-            return formattedDate1
+            return formattedDate
         }else {
             return ""
         }

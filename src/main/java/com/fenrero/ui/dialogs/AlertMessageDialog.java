@@ -2,7 +2,6 @@ package com.fenrero.ui.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,27 +48,27 @@ public final class AlertMessageDialog implements LifecycleObserver {
     // shown.
     Intrinsics.checkNotNullParameter(message, "message");
     if (!activity.isDestroyed()) {
-      AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 
       // A null or empty title leaves the dialog without a title.
       if (!TextUtils.isEmpty(title)) {
-        alertDialog.setTitle(title);
+        builder.setTitle(title);
       }
-      alertDialog.setMessage(message);
+      builder.setMessage(message);
 
       // The positive button is always added, and type 0 maps to onConfirm.
-      alertDialog.setPositiveButton(buttonText, (DialogInterface.OnClickListener) (new ButtonClickListener(0, callBack)));
+      builder.setPositiveButton(buttonText, new ButtonClickListener(0, callBack));
 
       if (!TextUtils.isEmpty(negativeString)) {
         // negativeString is the label, and the button exists only when it is given. Type 1 maps
         // to onCancel.
-        alertDialog.setNegativeButton(negativeString, (DialogInterface.OnClickListener) (new ButtonClickListener(1, callBack)));
+        builder.setNegativeButton(negativeString, new ButtonClickListener(1, callBack));
       }
 
-      Dialog d = alertDialog.create();
-      Intrinsics.checkNotNullExpressionValue(d, "alertDialog.create()");
-      d.show();
+      Dialog dialog = builder.create();
+      Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+      dialog.show();
     }
   }
 
@@ -94,26 +93,26 @@ public final class AlertMessageDialog implements LifecycleObserver {
           boolean isCancelableOutSide) {
     Intrinsics.checkNotNullParameter(message, "message");
     if (!activity.isDestroyed()) {
-      AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 
       if (!TextUtils.isEmpty(title)) {
-        alertDialog.setTitle(title);
+        builder.setTitle(title);
       }
-      alertDialog.setMessage(message);
+      builder.setMessage(message);
 
-      alertDialog.setPositiveButton(buttonText, (DialogInterface.OnClickListener) (new ActionClickListener(0, callBack)));
+      builder.setPositiveButton(buttonText, new ActionClickListener(0, callBack));
 
       if (!TextUtils.isEmpty(negativeString)) {
-        alertDialog.setNegativeButton(negativeString, (DialogInterface.OnClickListener) (new ActionClickListener(1, callBack)));
+        builder.setNegativeButton(negativeString, new ActionClickListener(1, callBack));
       }
 
-      Dialog d = alertDialog.create();
-      Intrinsics.checkNotNullExpressionValue(d, "alertDialog.create()");
+      Dialog dialog = builder.create();
+      Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
       // No cancel listener is set, so an outside touch or back press closes the dialog without
       // calling either callback.
-      d.setCanceledOnTouchOutside(isCancelableOutSide);
-      d.show();
+      dialog.setCanceledOnTouchOutside(isCancelableOutSide);
+      dialog.show();
     }
   }
 
@@ -131,18 +130,18 @@ public final class AlertMessageDialog implements LifecycleObserver {
           boolean isCancelable) {
     Intrinsics.checkNotNullParameter(message, "message");
     if (!activity.isDestroyed()) {
-      AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
       if (!TextUtils.isEmpty(title)) {
-        alertDialog.setTitle(title);
+        builder.setTitle(title);
       }
-      alertDialog.setMessage(message);
-      alertDialog.setPositiveButton(positiveText, new ActionClickListener(0, callBack));
-      alertDialog.setNegativeButton(negativeText, new ActionClickListener(1, callBack));
-      alertDialog.setCancelable(isCancelable);
+      builder.setMessage(message);
+      builder.setPositiveButton(positiveText, new ActionClickListener(0, callBack));
+      builder.setNegativeButton(negativeText, new ActionClickListener(1, callBack));
+      builder.setCancelable(isCancelable);
 
-      Dialog d = alertDialog.create();
-      d.show();
+      Dialog dialog = builder.create();
+      dialog.show();
     }
   }
 

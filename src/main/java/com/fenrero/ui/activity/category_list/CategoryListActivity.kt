@@ -517,9 +517,9 @@ class CategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySelec
 
                         // Visibility of the selected section is recomputed after either branch,
                         // because an add or a remove can change whether the list is empty.
-                        val status = if (activity.selectedList.isEmpty()) View.GONE else View.VISIBLE
-                        activity.tvSelectedExams.visibility = status
-                        activity.rvSelectedCategory.visibility = status
+                        val visibility = if (activity.selectedList.isEmpty()) View.GONE else View.VISIBLE
+                        activity.tvSelectedExams.visibility = visibility
+                        activity.rvSelectedCategory.visibility = visibility
 
                         Toasty.success(activity.appActivity!!, response.message, 1, true).show()
                     } else {

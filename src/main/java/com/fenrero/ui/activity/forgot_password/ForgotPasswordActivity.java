@@ -186,7 +186,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
                                 throw new NullPointerException();
                             } else {
                                 String message = response.getMessage();
-                                // Any other status passes the server message to d.b and stays on
+                                // Any other status passes the server message to Toasty.error and stays on
                                 // this screen.
                                 Toasty.error(mActivity, message, 1, true).show();
                             }

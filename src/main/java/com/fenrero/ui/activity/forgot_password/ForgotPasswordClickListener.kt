@@ -15,7 +15,6 @@ import app.viewmodel.UserLoginErrorHandler
 import app.viewmodel.UserLoginSubscribeHandler
 import app.viewmodel.UserLoginSuccessHandler
 import com.fenrero.App
-import com.fenrero.ui.activity.forgot_password.ForgotPasswordActivity
 import com.testpaperlive.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

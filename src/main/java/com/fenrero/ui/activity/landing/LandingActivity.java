@@ -30,7 +30,7 @@ public final class LandingActivity extends AppCompatActivity implements ViewPage
     public static final void start(Activity mActivity, Bundle bundle, boolean isFromSideMenu) {
         Intent intent = new Intent(mActivity, LandingActivity.class);
         if (isFromSideMenu) {
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         mActivity.startActivity(intent);
     }
@@ -89,7 +89,7 @@ public final class LandingActivity extends AppCompatActivity implements ViewPage
     public AppCompatActivity activity;
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // position is the leftmost visible page during a swipe, so the indicator changes as soon
         // as the next page begins to show. Positions other than 0 and 1 leave both indicators
         // inactive.

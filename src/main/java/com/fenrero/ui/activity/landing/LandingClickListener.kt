@@ -1,7 +1,6 @@
 package com.fenrero.ui.activity.landing
 
 import android.view.View
-import com.fenrero.ui.activity.landing.LandingActivity
 import com.fenrero.ui.activity.login.LoginActivity
 import com.fenrero.ui.activity.signup.SignupActivity
 

@@ -19,7 +19,6 @@ import app.viewmodel.UserLoginSubscribeHandler
 import app.viewmodel.UserLoginSuccessHandler
 import com.fenrero.App
 import com.fenrero.ui.activity.forgot_password.ForgotPasswordActivity
-import com.fenrero.ui.activity.login.LoginActivity
 import com.fenrero.ui.show_hide_pswrd.ShowHidePasswordEditText
 import com.testpaperlive.R
 import io.reactivex.android.schedulers.AndroidSchedulers

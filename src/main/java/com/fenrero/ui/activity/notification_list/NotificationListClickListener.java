@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class NotificationListClickListener implements View.OnClickListener {
 
-    public NotificationListClickListener(int id, Object target) {
-        this.action = id;
+    public NotificationListClickListener(int action, Object target) {
+        this.action = action;
         this.target = target;
     }
 

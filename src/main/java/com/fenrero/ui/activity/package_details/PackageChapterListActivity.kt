@@ -112,7 +112,7 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
     }
 
     fun loadChapters() {
-        // When e.C returns false, no request is made and the info panel replaces the skeleton.
+        // When isNetworkAvailable returns false, no request is made and the info panel replaces the skeleton.
         if (NetworkUtils.isNetworkAvailable(appActivity)) {
             findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
             findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
@@ -128,32 +128,28 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
 
     companion object {
 
-        /**
-         * The parameter named adapter is the activity itself; every view and field is reached
-         * through it.
-         */
-        fun handleChaptersState(adapter: PackageChapterListActivity, resource: Resource<*>){
+        fun handleChaptersState(activity: PackageChapterListActivity, resource: Resource<*>){
             when (resource.status) {
                 Status.ERROR -> {
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.GONE
-                    adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.VISIBLE
-                    adapter.findViewById<AppCompatTextView>(R.id.tvInfoText).text = resource.message
-                    Toasty.error(adapter.appActivity!!, resource.message!!,Toast.LENGTH_LONG,true).show()
+                    activity.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.GONE
+                    activity.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.VISIBLE
+                    activity.findViewById<AppCompatTextView>(R.id.tvInfoText).text = resource.message
+                    Toasty.error(activity.appActivity!!, resource.message!!,Toast.LENGTH_LONG,true).show()
                 }
                 Status.LOADING -> {
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
-                    adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).showSkeleton()
+                    activity.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
+                    activity.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
+                    activity.findViewById<SkeletonLayout>(R.id.skeletonLayout).showSkeleton()
                 }
                 Status.SUCCESS -> {
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
-                    adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
-                    adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).showOriginal()
+                    activity.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.VISIBLE
+                    activity.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.GONE
+                    activity.findViewById<SkeletonLayout>(R.id.skeletonLayout).showOriginal()
                     val response =
                         resource.data as PackageChapterListResponse
                     if (response.status == Constants.code501) {
-                        Toasty.error(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG, true).show()
-                        val currentActivity = adapter.appActivity!!
+                        Toasty.error(activity.appActivity!!,response.message!!,Toast.LENGTH_LONG, true).show()
+                        val currentActivity = activity.appActivity!!
                         val landingIntent = Intent(currentActivity, LandingActivity::class.java)
                         // NEW_TASK together with CLEAR_TASK drops every activity in the task, so
                         // Back cannot return here after the redirect.
@@ -161,10 +157,10 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                         currentActivity.startActivity(landingIntent)
                     } else if (response.status == Constants.code200) {
                         // Replaces the placeholders with the server chapters.
-                        adapter.chapters.clear()
-                        adapter.chapters.addAll(response.data)
-                        val helper = adapter.databaseHelper!!
-                        val packageId = adapter.packageHandler!!.id
+                        activity.chapters.clear()
+                        activity.chapters.addAll(response.data)
+                        val helper = activity.databaseHelper!!
+                        val packageId = activity.packageHandler!!.id
                         val newList = ArrayList<PackageChapter>()
                         val readDatabase = helper.writableDatabase
                         val cursor = readDatabase.rawQuery("SELECT  * FROM subject_list WHERE package_id=" + packageId, null)
@@ -183,7 +179,7 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                         // the first load the table is seeded instead, and nothing is flagged.
                         if(newList.size > 0){
                             // Flag chapters that are unknown locally or got new content since they were last opened
-                            for (item in adapter.chapters) {
+                            for (item in activity.chapters) {
                                 val dbItem = newList.find { it.id == item.id }
                                 // Example: stored 100 and new_added_date_time 150 flags the
                                 // chapter. A stored value of 0 or less never flags it; only a
@@ -193,9 +189,9 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                                 }
                             }
                         }else{
-                            val writeHelper = adapter.databaseHelper!!
-                            val chapterList = adapter.chapters
-                            val writePackageId = adapter.packageHandler!!.id
+                            val writeHelper = activity.databaseHelper!!
+                            val chapterList = activity.chapters
+                            val writePackageId = activity.packageHandler!!.id
                             val writeDatabase = writeHelper.writableDatabase
                             // Old rows for the package are removed first, so reseeding leaves one
                             // row per _id.
@@ -213,22 +209,22 @@ class PackageChapterListActivity : BaseActivity(), PackageChapterAdapter.Chapter
                             writeDatabase.close()
                         }
 
-                        for (item in adapter.chapters) {
+                        for (item in activity.chapters) {
                             Log.d("ChapterItem=","${item.id}=${item.isItemHaveNew}")
                         }
-                        adapter.chapterAdapter!!.notifyDataSetChanged()
+                        activity.chapterAdapter!!.notifyDataSetChanged()
                         // With no chapters, the server message replaces the list and the retry
                         // button is hidden.
-                        if (adapter.chapters.isEmpty()) {
-                            adapter.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.GONE
-                            adapter.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.VISIBLE
-                            adapter.findViewById<AppCompatTextView>(R.id.tvInfoText).text = response.message
-                            adapter.findViewById<AppCompatButton>(R.id.btInfo).visibility = View.GONE
+                        if (activity.chapters.isEmpty()) {
+                            activity.findViewById<SkeletonLayout>(R.id.skeletonLayout).visibility = View.GONE
+                            activity.findViewById<RelativeLayout>(R.id.rl_info).visibility = View.VISIBLE
+                            activity.findViewById<AppCompatTextView>(R.id.tvInfoText).text = response.message
+                            activity.findViewById<AppCompatButton>(R.id.btInfo).visibility = View.GONE
                         }
                     } else {
-                        adapter.chapters.clear()
-                        adapter.chapterAdapter!!.notifyDataSetChanged()
-                        Toasty.error(adapter.appActivity!!,response.message!!,Toast.LENGTH_LONG,true ).show()
+                        activity.chapters.clear()
+                        activity.chapterAdapter!!.notifyDataSetChanged()
+                        Toasty.error(activity.appActivity!!,response.message!!,Toast.LENGTH_LONG,true ).show()
                     }
                 }
             }

@@ -274,9 +274,9 @@ class PackageSyllabusListActivity : BaseActivity(),
     }
 
     private fun updateSyllabusState(
-        it: Resource<*>
+        resource: Resource<*>
     ) {
-        when (it.status) {
+        when (resource.status) {
             Status.LOADING -> {
                 skeletonLayout.visibility = View.VISIBLE
                 rl_info.visibility = View.GONE
@@ -288,14 +288,14 @@ class PackageSyllabusListActivity : BaseActivity(),
                 skeletonLayout.showOriginal()
                 // The LiveData carries Resource<*>, so the payload is cast here and must be
                 // non-null on SUCCESS.
-                val resource = it.data!! as PackageChapterItemListResponse
+                val response = resource.data!! as PackageChapterItemListResponse
                 // A code501 response shows its message and then restarts at LandingActivity.
                 // NEW_TASK together with CLEAR_TASK removes this activity and everything else in
                 // the task.
-                if (resource.status == Constants.code501) {
+                if (response.status == Constants.code501) {
                     Toasty.error(
                         appActivity!!,
-                        resource.message,
+                        response.message,
                         Toast.LENGTH_LONG,
                         true
                     ).show()
@@ -303,9 +303,9 @@ class PackageSyllabusListActivity : BaseActivity(),
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     appActivity!!.startActivity(intent)
 
-                } else if (resource.status == Constants.code200) {
+                } else if (response.status == Constants.code200) {
                     items.clear()
-                    items.addAll(resource.data)
+                    items.addAll(response.data)
 
                     // mark items added after they were last opened as new
                     val chapterId = chapter!!.id
@@ -374,7 +374,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                     if (items.isEmpty()) {
                         skeletonLayout.visibility = View.GONE
                         rl_info.visibility = View.VISIBLE
-                        tvInfoText.text = resource.message
+                        tvInfoText.text = response.message
                         btInfo.visibility = View.GONE
                         return
                     }
@@ -442,7 +442,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                     allItemsAdapter!!.notifyDataSetChanged()
                     Toasty.error(
                         appActivity!!,
-                        resource.message,
+                        response.message,
                         Toast.LENGTH_LONG,
                         true
                     ).show()
@@ -453,10 +453,10 @@ class PackageSyllabusListActivity : BaseActivity(),
                 rl_info.visibility = View.VISIBLE
                 // The ERROR branch expects a non-null message and uses it both in the info panel
                 // and in the toast.
-                tvInfoText.text = it.message
+                tvInfoText.text = resource.message
                 Toasty.error(
                     appActivity!!,
-                    it.message!!,
+                    resource.message!!,
                     Toast.LENGTH_LONG,
                     true
                 ).show()
@@ -465,9 +465,9 @@ class PackageSyllabusListActivity : BaseActivity(),
     }
 
     private fun updateTopicDetailsState(
-        it: Resource<*>
+        resource: Resource<*>
     ) {
-        when (it.status) {
+        when (resource.status) {
             Status.LOADING -> {
                 // Showing a Dialog on a destroyed activity's window fails, so a LOADING update
                 // that arrives after destruction shows nothing.
@@ -495,11 +495,11 @@ class PackageSyllabusListActivity : BaseActivity(),
                     LoadingDialogHolder.dialog!!.dismiss()
                     LoadingDialogHolder.dialog = null
                 }
-                val resource = it.data!! as PackageTopicDetailsResponse
-                if (resource.status == Constants.code501) {
+                val response = resource.data!! as PackageTopicDetailsResponse
+                if (response.status == Constants.code501) {
                     Toasty.error(
                         appActivity!!,
-                        resource.message,
+                        response.message,
                         Toast.LENGTH_LONG,
                         true
                     ).show()
@@ -507,12 +507,12 @@ class PackageSyllabusListActivity : BaseActivity(),
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     appActivity!!.startActivity(intent)
 
-                } else if (resource.status == Constants.code200) {
+                } else if (response.status == Constants.code200) {
                     // A "pending" status only shows a toast. "complete" opens the YouTube player,
                     // and any other status opens the live player with chat. Both players receive
                     // the item recorded in selectedIndex.
-                    if (resource.data.video_status != "pending") {
-                        if (resource.data.video_status == "complete") {
+                    if (response.data.video_status != "pending") {
+                        if (response.data.video_status == "complete") {
                             val mOutBundle = Bundle()
                             mOutBundle.putSerializable(
                                 "packageChapter",
@@ -547,7 +547,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                 } else {
                     Toasty.error(
                         appActivity!!,
-                        resource.message,
+                        response.message,
                         Toast.LENGTH_LONG,
                         true
                     ).show()
@@ -560,7 +560,7 @@ class PackageSyllabusListActivity : BaseActivity(),
                 }
                 Toasty.error(
                     appActivity!!,
-                    it.message!!,
+                    resource.message!!,
                     Toast.LENGTH_LONG,
                     true
                 ).show()

@@ -1,5 +1,6 @@
 package com.fenrero.ui.activity.purchase;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -165,7 +166,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                     Integer sessionCode = Constants.code501;
                     if (sessionCode != null && result.getStatus() == sessionCode.intValue()) {
                         ActivityUtils.showToast(activity.appActivity, result.getMessage(), 1, true);
-                        ActivityUtils.startActivityWithFlags(activity.appActivity, LandingActivity.class, 268468224);
+                        ActivityUtils.startActivityWithFlags(activity.appActivity, LandingActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         return;
                     }
                     Integer successCode = Constants.code200;
@@ -195,7 +196,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
                     return;
             case 2:
                     // An error hides the skeleton and shows response.message both in the panel and
-                    // through d.b.
+                    // through Toasty.error.
                     skeletonLayout = (SkeletonLayout) activity.findCachedView(R.id.skeletonLayout);
                     skeletonLayout.setVisibility(8);
                     relativeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_info);

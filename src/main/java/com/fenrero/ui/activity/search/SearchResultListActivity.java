@@ -117,7 +117,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
                     // the given flags, and the list is left unchanged.
                     if (Constants.code501 != null && response.getStatus() == Constants.code501) {
                         ActivityUtils.showToast(this.appActivity, response.getMessage(), 1, true);
-                        ActivityUtils.startActivityWithFlags(this.appActivity, LandingActivity.class, 268468224);
+                        ActivityUtils.startActivityWithFlags(this.appActivity, LandingActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     } else if (Constants.code200 != null && response.getStatus() == Constants.code200) {
                         // Clearing and then adding replaces every row, and notifyDataSetChanged
                         // redraws them all.
@@ -146,7 +146,7 @@ public final class SearchResultListActivity extends BaseActivity implements Pack
     }
 
     public final void fetchPackages() {
-        // When e.C fails, no request is made and the info panel replaces the skeleton.
+        // When isNetworkAvailable fails, no request is made and the info panel replaces the skeleton.
         if (NetworkUtils.isNetworkAvailable(this.appActivity)) {
             ((RelativeLayout) findCachedView(ViewIds.rl_info)).setVisibility(View.GONE);
             findCachedView(ViewIds.skeletonLayout).setVisibility(View.VISIBLE);

@@ -125,14 +125,14 @@ public final class SettingsActivity extends BaseActivity {
         // layout text and the stack trace is printed.
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = pInfo.versionName;
-            String versionName = String.valueOf(pInfo.versionCode);
+            String versionName = pInfo.versionName;
+            String versionCode = String.valueOf(pInfo.versionCode);
             AppCompatTextView tvAppVersion = (AppCompatTextView) getCachedView(ViewIds.tvAppVersion);
             StringBuilder versionBuilder = new StringBuilder();
             versionBuilder.append(getString(R.string.app_version));
-            versionBuilder.append(version);
-            versionBuilder.append(".");
             versionBuilder.append(versionName);
+            versionBuilder.append(".");
+            versionBuilder.append(versionCode);
             tvAppVersion.setText(versionBuilder.toString());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

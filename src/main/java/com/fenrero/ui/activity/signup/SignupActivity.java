@@ -72,9 +72,8 @@ public final class SignupActivity extends AppCompatActivity {
         ((AppCompatButton) this.getCachedView(ViewIds.btSignup)).setOnClickListener(new SignupClickListener(1, this));
         ((AppCompatButton) this.getCachedView(ViewIds.btLogin)).setOnClickListener(new SignupClickListener(2, this));
         ((ImageView) this.getCachedView(ViewIds.ibBack)).setOnClickListener(new SignupClickListener(3, this));
-        AppDataViewModel genericData = this.viewModel;
         // The observer is registered with this activity as lifecycle owner.
-        genericData.genericData.observe(this, new SignupObserver<>(this));
+        this.viewModel.genericData.observe(this, new SignupObserver<>(this));
     }
 
     @Override
@@ -154,7 +153,7 @@ public final class SignupActivity extends AppCompatActivity {
                 GenericResponse response = (GenericResponse) data;
                 int status = response.getStatus();
                 Integer successStatus = Constants.code200;
-                // Only an exact success status moves on. If STATUS_SUCCESS is null, the response
+                // Only an exact success status moves on. If code200 is null, the response
                 // is treated as a failure and its message is shown.
                 if (successStatus != null && status == successStatus.intValue()) {
                     Bundle bundle = new Bundle();

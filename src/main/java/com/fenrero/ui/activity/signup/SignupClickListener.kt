@@ -19,7 +19,6 @@ import app.session.UserPrefs as SessionManager
 import app.session.SnackbarHelper
 import com.fenrero.App
 import com.fenrero.ui.activity.content.ContentActivity
-import com.fenrero.ui.activity.signup.SignupActivity
 import com.fenrero.ui.show_hide_pswrd.ShowHidePasswordEditText
 import com.testpaperlive.R
 import es.dmoral.toasty.Toasty

@@ -3,6 +3,8 @@ package com.fenrero.ui.activity.splash;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,18 +42,16 @@ public final class SplashActivity extends AppCompatActivity {
         // Both screens are started in a new task that replaces the back stack.
         if (!UserPrefs.prefs.getBoolean("isLoggedIn", false)) {
             Intent intent = new Intent(activity, LandingActivity.class);
-            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with
-            // FLAG_ACTIVITY_CLEAR_TASK (0x8000).
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(activity, HomeActivity.class);
+            Intent intent = new Intent(activity, HomeActivity.class);
             // With a null bundle, HomeActivity gets no "bundle" extra.
             if (bundle != null) {
-                intent2.putExtra("bundle", bundle);
+                intent.putExtra("bundle", bundle);
             }
-            intent2.setFlags(268468224);
-            activity.startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
         }
         activity.finish();
     }
@@ -59,11 +59,11 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+        // FEATURE_NO_TITLE must be requested before setContentView, or Android
         // throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, passed as both the flag and the mask so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both the flag and the mask so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         // The runnable runs 3000 ms later on this thread's looper. The tables are cleared right
         // away, before it runs.

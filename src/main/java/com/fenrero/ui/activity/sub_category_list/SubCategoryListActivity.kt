@@ -251,7 +251,7 @@ class SubCategoryListActivity : BaseActivity(), SubCategoryAdapter.SubCategorySe
             action = "remove"
         }
         // Adding is sent at once, while removing first asks for confirmation. Both paths check the
-        // network before calling updateUserCourse.
+        // network before calling updateUserCategory.
         if (action == "add") {
             if (NetworkUtils.isNetworkAvailable(appActivity)) {
                 viewModel.updateUserCategory(item.id.toString(), action)

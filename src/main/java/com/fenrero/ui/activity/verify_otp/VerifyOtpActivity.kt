@@ -35,7 +35,7 @@ import com.fenrero.ui.activity.reset_password.ResetPasswordActivity
 import com.fenrero.ui.otp_view.OtpView
 import com.testpaperlive.R
 
-import androidx.appcompat.app.AppCompatActivity as h
+import androidx.appcompat.app.AppCompatActivity
 
 import es.dmoral.toasty.Toasty
 
@@ -45,13 +45,13 @@ import java.util.regex.Pattern
  * Screen that checks an OTP sent to the mobile number, and to the email when one is given.
  * verifyFrom decides which screen opens on success.
  */
-class VerifyOtpActivity : h() {
+class VerifyOtpActivity : AppCompatActivity() {
 
     /**
      * Holds this instance once onCreate runs. The companion handlers reach their context through
      * it with !!, so they must not run before onCreate.
      */
-    var activity: h? = null
+    var activity: AppCompatActivity? = null
     lateinit var viewModel: UserViewModel
     var mobile: String? = null
     var email: String = ""

@@ -17,7 +17,6 @@ import app.viewmodel.UserLoginSubscribeHandler as VerifyOtpSubscribeConsumer
 import app.viewmodel.UserLoginSuccessHandler as VerifyOtpSuccessConsumer
 import app.session.SnackbarHelper
 import com.fenrero.App
-import com.fenrero.ui.activity.verify_otp.VerifyOtpActivity
 import com.fenrero.ui.otp_view.OtpView
 import com.testpaperlive.R
 import es.dmoral.toasty.Toasty

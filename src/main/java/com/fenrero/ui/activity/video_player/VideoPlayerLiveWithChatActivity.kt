@@ -196,7 +196,7 @@ class VideoPlayerLiveWithChatActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadData() {
-        // e.C gates network work. The send path shows the network-error string when it is false.
+        // isNetworkAvailable gates network work. The send path shows the network-error string when it is false.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             rl_info.visibility = View.GONE
             youtube_player_view.visibility = View.VISIBLE

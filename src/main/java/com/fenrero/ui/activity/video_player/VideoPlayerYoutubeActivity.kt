@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.network.Resource.Status as Const
+import app.network.Resource.Status
 import app.network.Resource
 import app.session.Constants
 import app.session.UserPrefs
@@ -58,7 +58,6 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
     }
 
     override fun initListeners() {
-        val intent = intent
         val bundle = intent.getBundleExtra("bundle")
         if (bundle != null) {
             videoUrl = bundle.getString("url", "")
@@ -102,7 +101,7 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
 
     private fun handleResult(result: Resource<PackageItemSyllabusResponse>) {
         when (result.status) {
-            Const.SUCCESS -> {
+            Status.SUCCESS -> {
                 rl_info.visibility = View.GONE
                 rlPlayerHandler.visibility = View.VISIBLE
                 val loadingDialog = LoadingDialogHolder.dialog
@@ -140,7 +139,7 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
                     appActivity!!.startActivity(landingIntent)
                 }
             }
-            Const.ERROR -> {
+            Status.ERROR -> {
                 val loadingDialog = LoadingDialogHolder.dialog
                 if (loadingDialog != null) {
                     loadingDialog.dismiss()
@@ -151,7 +150,7 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
                 tvInfoText.text = result.message
                 rlPlayerHandler.visibility = View.GONE
             }
-            Const.LOADING -> {
+            Status.LOADING -> {
                 rl_info.visibility = View.GONE
                 rlPlayerHandler.visibility = View.VISIBLE
                 val activity = appActivity!!
@@ -231,8 +230,8 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
             if (supportFragmentManager.findFragmentById(R.id.youtube_fragment)!!.view != null) {
                 // Portrait gives the player a fixed height taken from a dimension resource, with
                 // the controls placed below it.
-                val x = getResources().getDimension(R.dimen._180sdp)
-                val playerParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, x.toInt())
+                val playerHeight = getResources().getDimension(R.dimen._180sdp)
+                val playerParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, playerHeight.toInt())
                 rlVideoHandler.layoutParams = playerParams
                 val relativeParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                 relativeParams.addRule(RelativeLayout.BELOW, R.id.rlVideoHandler)
@@ -308,12 +307,12 @@ class VideoPlayerYoutubeActivity : BaseActivity(), View.OnClickListener, YouTube
     // Shows the remaining playback time.
     private fun refreshTimeLabel() {
         if (player == null) return
-        // Despite its name, elapsedSeconds holds the whole seconds still left to play. For
+        // secondsLeft holds the whole seconds still left to play. For
         // example, 3,725,000 ms left gives 3725 s, which shows as "1:02:05".
         val totalLeftMillis = player!!.durationMillis - player!!.currentTimeMillis
-        val elapsedSeconds = totalLeftMillis / 1000
-        val displaySeconds = elapsedSeconds % 60
-        val displayMinutes = elapsedSeconds / 60
+        val secondsLeft = totalLeftMillis / 1000
+        val displaySeconds = secondsLeft % 60
+        val displayMinutes = secondsLeft / 60
         val displayHours = displayMinutes / 60
         // Under an hour the hour field shows "--:" so the label keeps three fields. For example,
         // 125,000 ms left shows as "--:02:05".

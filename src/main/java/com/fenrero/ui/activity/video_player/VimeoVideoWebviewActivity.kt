@@ -94,17 +94,17 @@ class VimeoVideoWebviewActivity : BaseActivity() {
     override fun initListeners() {
         var bundle = intent.getBundleExtra("bundle")
         if (bundle != null) {
-            var isFreeClass = bundle.getString("url", "")
+            var videoPath = bundle.getString("url", "")
 
             // An empty or absent "url" marks the chapter flow. Only then are the chapter and item
             // read from the bundle.
-            if (isFreeClass == "") {
+            if (videoPath == "") {
                 var packageChapter = bundle.getSerializable("packageChapter") as PackageChapter
                 chapterItem = bundle.getSerializable("packageChapterItem") as PackageChapterItem
             } else {
                 // A direct "<id>/<hash>" url needs no syllabus item: it is played as the server's
                 // video would be, with no request.
-                return handleViewState(Resource(Resource.Status.SUCCESS, PackageItemSyllabusResponse("", Constants.code200, PackageSyllabus(ArrayList(), null, Notes(video = isFreeClass))), null))
+                return handleViewState(Resource(Resource.Status.SUCCESS, PackageItemSyllabusResponse("", Constants.code200, PackageSyllabus(ArrayList(), null, Notes(video = videoPath))), null))
             }
         }
 
@@ -180,13 +180,13 @@ class VimeoVideoWebviewActivity : BaseActivity() {
                                             // A non-numeric id makes toInt throw. The empty catch
                                             // then leaves the page unloaded, with no message.
                                             var videoID = urlArry[0].toInt()
-                                            var q = urlArry[1]
+                                            var hash = urlArry[1]
                                             // The hash goes in as the "h" query parameter of the
                                             // player URL, and the iframe fills the whole WebView.
                                             var html = "<html>\n" +
                                                     "<body>\n" +
                                                     "<div>\n" +
-                                                    "\t<iframe src=\"https://player.vimeo.com/video/${videoID}?h=${q}&quality=360p\" \n" +
+                                                    "\t<iframe src=\"https://player.vimeo.com/video/${videoID}?h=${hash}&quality=360p\" \n" +
                                                     "style=\"verflow:hidden;overflow-x:hidden;overflow-y:hidden;height:100%;width:100%;" +
                                                     "position:absolute;top:0px;left:0px;right:0px;" +
                                                     "bottom:0px;border:none;\" frameborder=\"0\" allow=\"autoplay; fullscreen\" allowfullscreen></iframe>\n" +
