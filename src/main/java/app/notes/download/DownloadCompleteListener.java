@@ -60,13 +60,13 @@ public final class DownloadCompleteListener implements OnDownloadListener {
                where.append("");
                // Any row with this id is deleted first, so a repeated download replaces the note's
                // row instead of adding a second one.
-               database.delete("pdf_list", where.toString(), (String[])null);
+               database.delete("pdf_list", where.toString(), null);
                ContentValues values = new ContentValues();
                values.put("_id", savedNotes.getId());
                values.put("title", savedNotes.getTitle());
                // The content string is stored in the name column.
                values.put("name", savedNotes.getContent());
-               database.insert("pdf_list", (String)null, values);
+               database.insert("pdf_list", null, values);
                database.close();
                // Called after the row is written, so the button reflects the cached entry.
                this.activity.updateOpenPdfButton();

@@ -23,11 +23,10 @@ public final class PackageAlertCallback implements AlertMessageDialog.Callback {
 
     @Override
     public void onConfirm() {
-        LibraryFragment libraryFragment = fragment;
         // The row position is stored before the request starts, so it is already set when the
         // observers run.
-        libraryFragment.selectedPosition = position;
-        PackageViewModel viewModel = libraryFragment.viewModel;
+        fragment.selectedPosition = position;
+        PackageViewModel viewModel = fragment.viewModel;
         String id = String.valueOf(packageItem.getLibrary_id());
         ApiService apiService = App.getApiService();
         // The request runs on the io scheduler and reports on the main thread; its Disposable is

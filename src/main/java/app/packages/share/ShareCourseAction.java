@@ -23,8 +23,7 @@ public final class ShareCourseAction extends Lambda<Unit> implements Function1<S
    }
 
    @Override
-   public Unit invoke(String value) {
-      String text = (String)value;
+   public Unit invoke(String text) {
       String header = "Hey, New course is available\n";
       PackageHandler packageHandler = this.activity.packageHandler;
       String courseName;
@@ -55,9 +54,9 @@ public final class ShareCourseAction extends Lambda<Unit> implements Function1<S
       builder.append(packageName);
       String message = builder.toString();
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.SEND");
+      intent.setAction(Intent.ACTION_SEND);
       intent.setType("text/plain");
-      intent.putExtra("android.intent.extra.TEXT", message);
+      intent.putExtra(Intent.EXTRA_TEXT, message);
       this.activity.startActivity(Intent.createChooser(intent, "Share via"));
       return Unit.INSTANCE;
    }
