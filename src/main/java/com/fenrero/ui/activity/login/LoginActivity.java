@@ -57,7 +57,7 @@ public final class LoginActivity extends AppCompatActivity {
         activity = this;
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
-        viewModel = (AppDataViewModel) viewModelProvider.get(AppDataViewModel.class);
+        viewModel = viewModelProvider.get(AppDataViewModel.class);
 
         AppCompatTextView tvToolbarTitle = (AppCompatTextView) _$_findCachedViewById(ViewIds.tvToolbarTitle);
         tvToolbarTitle.setText(getString(R.string.login_in));
@@ -100,21 +100,18 @@ public final class LoginActivity extends AppCompatActivity {
             Dialog dialog = LoadingDialogHolder.dialog;
             dialog.setContentView(R.layout.dialog_fullscreen_loading);
 
-            Dialog dialog2 = LoadingDialogHolder.dialog;
-            final Window window = dialog2.getWindow();
+            final Window window = dialog.getWindow();
             int color = Color.TRANSPARENT;
             ActivityUtils.setWindowBackground(color, window);
 
-            Dialog dialog3 = LoadingDialogHolder.dialog;
             // Back press cannot close it; only the ordinal 1 and 2 branches dismiss it.
-            dialog3.setCancelable(false);
+            dialog.setCancelable(false);
 
-            Dialog dialog4 = LoadingDialogHolder.dialog;
-            dialog4.show();
+            dialog.show();
         } else if (i == 1) {
-            Dialog dialog5 = LoadingDialogHolder.dialog;
-            if (dialog5 != null) {
-                dialog5.dismiss();
+            Dialog dialog = LoadingDialogHolder.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
                 // Cleared so the next loading state builds a dialog for the activity that is
                 // current then.
                 LoadingDialogHolder.dialog = null;
@@ -128,8 +125,7 @@ public final class LoginActivity extends AppCompatActivity {
 
             // A null code200 counts as failure, so the server message is shown.
             if (code200 != null && status == code200.intValue()) {
-                UserLoginResponse userLoginResponse2 = (UserLoginResponse) resource.data;
-                UserPrefs.getInstance().saveUserDetails(userLoginResponse2.getData());
+                UserPrefs.getInstance().saveUserDetails(userLoginResponse.getData());
 
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isShowBack", false);
@@ -141,17 +137,17 @@ public final class LoginActivity extends AppCompatActivity {
                 return;
             }
 
-            AppCompatActivity appCompatActivity2 = loginActivity.activity;
-            Toasty.error(appCompatActivity2, userLoginResponse.getMessage(), 1, true).show();
+            AppCompatActivity appCompatActivity = loginActivity.activity;
+            Toasty.error(appCompatActivity, userLoginResponse.getMessage(), 1, true).show();
         } else if (i == 2) {
-            Dialog dialog6 = LoadingDialogHolder.dialog;
-            if (dialog6 != null) {
-                dialog6.dismiss();
+            Dialog dialog = LoadingDialogHolder.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
                 LoadingDialogHolder.dialog = null;
             }
 
-            AppCompatActivity appCompatActivity3 = loginActivity.activity;
-            Toasty.error(appCompatActivity3, resource.message, 1, true).show();
+            AppCompatActivity appCompatActivity = loginActivity.activity;
+            Toasty.error(appCompatActivity, resource.message, 1, true).show();
         }
     }
 

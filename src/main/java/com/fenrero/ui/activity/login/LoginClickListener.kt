@@ -77,15 +77,15 @@ class LoginClickListener(private val action: Int, private val target: Any?) : Vi
             // Close with a successful result
             1 -> {
                 (target as LoginActivity).setResult(Activity.RESULT_OK)
-                (target as LoginActivity).finish()
+                target.finish()
             }
             // Forgot password
             3 -> {
                 val activity = (target as LoginActivity).activity!!
-                val mForgotPasswordIntent = Intent(activity, ForgotPasswordActivity::class.java)
+                val forgotPasswordIntent = Intent(activity, ForgotPasswordActivity::class.java)
                 // The activity starts the screen for a result, so that result comes back to it
                 // under REQUEST_CODE_FORGOT_PASSWORD.
-                activity.startActivityForResult(mForgotPasswordIntent, Constants.REQUEST_CODE_FORGOT_PASSWORD)
+                activity.startActivityForResult(forgotPasswordIntent, Constants.REQUEST_CODE_FORGOT_PASSWORD)
             }
             // Back
             2 -> (target as LoginActivity).finish()

@@ -41,7 +41,6 @@ import com.fenrero.ui.activity.notification_details.NotificationDetailsActivity;
 import com.testpaperlive.R;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
@@ -78,8 +77,7 @@ public final class NotificationListActivity extends BaseActivity implements Noti
     public void initData() {
         // View lookups in the other methods depend on this layout.
         setContentView(R.layout.activity_list);
-        ViewModel viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
-        this.viewModel = (DashboardViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 
     @Override
@@ -275,13 +273,11 @@ public final class NotificationListActivity extends BaseActivity implements Noti
                 .doOnSubscribe(new NotificationListLoadingObserver<>(viewModel))
                 .subscribe(new NotificationListSuccessObserver<>(viewModel), new NotificationListErrorObserver<>(viewModel));
 
-        DashboardViewModel viewModel2 = this.viewModel;
-        ApiService apiService2 = App.getApiService();
-        apiService2.markNotificationRead("1", "1")
+        apiService.markNotificationRead("1", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new GenericLoadingObserver<>(viewModel2))
-                .subscribe(new GenericSuccessObserver<>(viewModel2), new GenericErrorObserver<>(viewModel2));
+                .doOnSubscribe(new GenericLoadingObserver<>(viewModel))
+                .subscribe(new GenericSuccessObserver<>(viewModel), new GenericErrorObserver<>(viewModel));
         UserPrefs.getInstance().saveNotificationCount(0);
     }
 

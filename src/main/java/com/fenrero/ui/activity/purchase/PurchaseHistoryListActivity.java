@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,8 +93,7 @@ public final class PurchaseHistoryListActivity extends BaseActivity implements P
     @Override
     public void initData() {
         this.setContentView(R.layout.activity_list);
-        ViewModel viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
-        this.viewModel = (DashboardViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 
     /**
