@@ -18,8 +18,8 @@ import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialogHolder
 import app.viewmodel.AppDataViewModel
 import app.viewmodel.AuthGenericFailureHandler
+import app.viewmodel.AuthGenericLoadingHandler
 import app.viewmodel.AuthGenericResultHandler
-import app.viewmodel.AuthGenericSubscribeHandler
 import app.util.NetworkUtils
 import com.fenrero.App
 import com.fenrero.pojo.GenericResponse
@@ -116,7 +116,7 @@ class ChangePasswordActivity : BaseActivity() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(
-                            AuthGenericSubscribeHandler(viewModel)
+                            AuthGenericLoadingHandler(viewModel)
                         ).subscribe(
                             AuthGenericResultHandler(
                                 viewModel

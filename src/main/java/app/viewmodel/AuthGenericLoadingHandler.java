@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public final class AuthGenericSuccessHandler<T> implements Consumer<T> {
+public final class AuthGenericLoadingHandler<T> implements Consumer<T> {
     public final AppDataViewModel viewModel;
 
-    public AuthGenericSuccessHandler(AppDataViewModel appDataViewModel) {
+    public AuthGenericLoadingHandler(AppDataViewModel appDataViewModel) {
         this.viewModel = appDataViewModel;
     }
 
