@@ -103,6 +103,8 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(unread, notifications.getVisibility() == View.VISIBLE ? Integer.parseInt(notifications.getText().toString()) : 0);
         assertEquals("Demo User 9876543210 demo@example.com", String.join(" ", ((TextView) home.findViewById(R.id.tvUserName)).getText(),
                 ((TextView) home.findViewById(R.id.tvMobileNo)).getText(), ((TextView) home.findViewById(R.id.tvEmailId)).getText()));
+        // The settings reply is its own request and may land after the profile's.
+        waitUntil("settings", () -> UserPrefs.prefs.getString("razorpay_id", null) != null);
         assertEquals("rzp_test_local", UserPrefs.prefs.getString("razorpay_id", null));
         assertEquals("youtube", UserPrefs.prefs.getString("video_play_type", null));
         assertEquals("local-youtube-key", UserPrefs.prefs.getString("youtube_api_key", null));
